@@ -1,0 +1,59 @@
+package com.cydaren.shoppingguide.page.index.home;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
+import com.dataoke.shoppingguide.app969672.R;
+import com.cydaren.shoppingguide.ui.widget.GoodsListOrderByView;
+import com.cydaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
+
+public class HomeCategoryFragment$$ViewBinder<T extends HomeCategoryFragment>
+        implements ButterKnife.ViewBinder<T> {
+
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+
+        // findRequiredView fails when the id is absent from the inflated layout. The field name
+        // string appears in that failure message.
+        target.recyclerGoodsList = (BetterRecyclerView)
+                finder.castView((View) finder.findRequiredView(source, R.id.swipe_target, "field 'recyclerGoodsList'"), R.id.swipe_target, "field 'recyclerGoodsList'");
+        target.mSwipeToLoadLayout =
+                (SwipeToLoadLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'"), R.id.swipeToLoadLayout, "field 'mSwipeToLoadLayout'");
+        target.orderView =
+                (GoodsListOrderByView) finder.castView((View) finder.findRequiredView(source, R.id.order_view_today_category, "field 'orderView'"), R.id.order_view_today_category, "field 'orderView'");
+        target.imageErrorReminder =
+                (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_error_reminder, "field 'imageErrorReminder'"), R.id.image_error_reminder, "field 'imageErrorReminder'");
+        target.tvErrorReminder =
+                (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_error_reminder, "field 'tvErrorReminder'"), R.id.tv_error_reminder, "field 'tvErrorReminder'");
+        target.btnErrorReload =
+                (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"), R.id.btn_error_reload, "field 'btnErrorReload'");
+
+        // These two layouts are what getFooterLayout and getSortLayout return, so both getters
+        // return null before bind and after unbind.
+        target.linearErrorReload =
+                (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"), R.id.linear_error_reload, "field 'linearErrorReload'");
+        target.linearLoading =
+                (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_loading, "field 'linearLoading'"), R.id.linear_loading, "field 'linearLoading'");
+    }
+
+    @Override
+    public void unbind(T target) {
+
+        // Clears every reference so the fragment does not keep views of a layout that has been
+        // torn down.
+        target.recyclerGoodsList = null;
+        target.mSwipeToLoadLayout = null;
+        target.orderView = null;
+        target.imageErrorReminder =null;
+        target.tvErrorReminder =null;
+        target.btnErrorReload =null;
+        target.linearErrorReload =null;
+        target.linearLoading =null;
+    }
+}
