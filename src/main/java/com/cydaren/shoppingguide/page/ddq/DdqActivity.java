@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -113,7 +113,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
         appBarLayout = (AppBarLayout) findViewById(R.id.app_bar_layout);
         // Keeps the app bar's latest vertical offset in the public static scrollOffset, which can
         // be read without holding this activity.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 scrollOffset = verticalOffset;
@@ -152,7 +152,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
         super.onResume();
         // Runs on every resume, not only at creation, so coming back to this screen records the
         // page again.
-        PageStatUtil.trackPage(getApplicationContext(), "咚咚抢");
+        PageStatUtil.recordPage(getApplicationContext(), "咚咚抢");
     }
 
     @Override
@@ -185,18 +185,18 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
     }
 
     @Override
-    protected void onSetup() {
+    protected void initListeners() {
 
     }
 
     @Override
-    protected void onInitData() {
+    protected void initData() {
 
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return n_();
+    public FragmentManager getSupportFragmentManager() {
+        return super.getSupportFragmentManager();
     }
 
     @Override

@@ -55,7 +55,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
     private LinearLayoutManager layoutManager;
     /**
-     * Starts as an empty bean so getRoundBean is not null before onInflateView replaces it with
+     * Starts as an empty bean so getRoundBean is not null before inflateContent replaces it with
      * the argument.
      */
     private RushBuyRoundBean rushBuyRound = new RushBuyRoundBean();
@@ -66,12 +66,12 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
     /**
      * Static, so it is shared by all instances. It is 1 after onVisible and 0 after
-     * onFragmentHidden, and reflects whichever instance changed it last.
+     * onResume, and reflects whichever instance changed it last.
      */
     public static int pageVisible = 0;
 
     /**
-     * The round travels in the fragment arguments under the key "rushBuyRound". onInflateView
+     * The round travels in the fragment arguments under the key "rushBuyRound". inflateContent
      * reads it back with the same key, so both must match, and RushBuyRoundBean has to be
      * Serializable.
      */
@@ -80,7 +80,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
         Bundle args = new Bundle();
         args.putSerializable("rushBuyRound", rushBuyRound);
         DdqListFragment fragment = new DdqListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,14 +90,14 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     @Override
     protected void checkRoundShow() {
         super.checkRoundShow();
-        if (isPageShown && rushBuyRound.getRound_show() != null) {
+        if (isShowing && rushBuyRound.getRound_show() != null) {
         }
     }
 
     @Override
     protected void lazyLoad() {
         // Work is done only once the fragment is visible and the recycler view is set up.
-        // initRecyclerView calls this after setting isPrepared, so whichever of the two conditions
+        // initView calls this after setting isPrepared, so whichever of the two conditions
         // comes true last triggers the load.
         if (isVisibleToUser && isPrepared) {
             // Position 1 is reported first. If a list already exists, it is replaced below by the
@@ -107,25 +107,25 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
             if (recyclerGoodsList.getAdapter() == null) {
                 // A null adapter is taken to mean nothing has loaded yet, so the first load runs
                 // only then and only while attached. Later visits only update the position.
-                if (attachedActivity != null) {
+                if (activity != null) {
                     presenter.init();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.updateCurrentPosition(layoutManager.o());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
 
     @Override
-    protected void initRecyclerView() {
+    protected void initView() {
         // A fixed size lets RecyclerView skip re-measuring itself when the adapter contents
         // change. Item changes must therefore not alter the view's own size.
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(attachedActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10023, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10023, 15));
         // 实例化后就可以直接加载
         isPrepared = true;
         // isPrepared must be set before this call. Otherwise lazyLoad returns without loading when
@@ -143,7 +143,7 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public Activity getHostActivity() {
-        return attachedActivity;
+        return activity;
     }
 
     @Override
@@ -236,25 +236,25 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    protected void onShowTrack() {
-        super.onShowTrack();
-        if (isPageShown && rushBuyRound.getRound_show() != null) {
+    protected void onVisible() {
+        super.onVisible();
+        if (isShowing && rushBuyRound.getRound_show() != null) {
             // Nothing is recorded unless the page is shown and round_show is non-null.
-            PageStatUtil.trackPage(E_(), "咚咚抢");
+            PageStatUtil.recordPage(getContext(), "咚咚抢");
         }
     }
 
     @Override
-    public void onRestore(Bundle savedInstanceState) {
-        super.onRestore(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void onInflateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Runs during inflation, so rushBuyRound holds the argument's value only from this point
         // on.
-        rushBuyRound = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        rushBuyRound = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
 
@@ -272,14 +272,14 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     }
 
     @Override
-    public void onVisible() {
-        super.onVisible();
+    public void onPause() {
+        super.onPause();
         pageVisible = 1;
     }
 
     @Override
-    public void onFragmentHidden() {
-        super.onFragmentHidden();
+    public void onResume() {
+        super.onResume();
         pageVisible = 0;
     }
 }

@@ -88,7 +88,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
                 .inflate(R.layout.layout_indicator_custom_tab_half_fare, indicatorBase, false));
         // 加载完成之后再findViewById
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab_half_fare);
-        tabLayout.setTabTextSize(17f, 20f);
+        tabLayout.setTextSizes(17f, 20f);
         tabLayout.setScrollOffset(35);
         //查找悬浮按钮相关View
         floatNumCurrent = (TextView) findViewById(R.id.tv_float_btn_num_current);

@@ -25,7 +25,7 @@ import com.cydaren.shoppingguide.page.mrbj.presenter.HalfFareGoodsListPresenterI
 import com.cydaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cydaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.cydaren.shoppingguide.util.PageStatUtil;
-import com.cydaren.shoppingguide.util.log.LogUtil;
+import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.cydaren.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -61,7 +61,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
   /**
    * The round travels as a Serializable argument, so it is still there when the fragment is
-   * recreated. inflateRootView reads it back.
+   * recreated. inflateContent reads it back.
    */
   public static HalfFareNewGoodsListFragment newInstance(RushBuyRoundBean rushBuyRound) {
     Bundle args = new Bundle();
@@ -83,7 +83,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
   }
 
   @Override
-  protected void inflateRootView(LayoutInflater inflater, ViewGroup
+  protected void inflateContent(LayoutInflater inflater, ViewGroup
       container, Bundle savedInstanceState) {
     rootView = inflater.inflate(com.dataoke.shoppingguide.app969672.R.layout.fragment_hafle_fare_list, container, false);
     // This replaces the default bean. It throws if the fragment was built without arguments, and
@@ -99,25 +99,25 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
 
 
   /**
-   * pageState is static, so this value is shared by every list fragment. onLeavePage sets it to 1.
+   * pageState is static, so this value is shared by every list fragment. onPause sets it to 1.
    */
   @Override
-  public void onRestartLoad() {
-    super.onRestartLoad();
+  public void onResume() {
+    super.onResume();
     pageState = 0;
   }
 
   @Override
-  public void onRestoreState(Bundle savedInstanceState) {
-    super.onRestoreState(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
   }
 
   /**
    * 充分显示在用户的视线中
    */
   @Override
-  protected void onPageStart() {
-    super.onPageStart();
+  protected void onVisible() {
+    super.onVisible();
     // The round is appended so each round counts as its own page, e.g.
     // "HalfFareNewGoodsListFragment_3" for round 3.
     StatAgent.onPageStart(this.getClass().getSimpleName() + "_" + rushBuyRound.getRound());
@@ -128,10 +128,10 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
    * 强制离开用户的视线
    */
   @Override
-  protected void onPageEnd() {
-    super.onPageEnd();
+  protected void onInvisible() {
+    super.onInvisible();
     // The end event is only sent if a start was recorded.
-    if (isPageStatStarted) {
+    if (statEnabled) {
       //页面统计结束
       StatAgent.onPageEnd();
     }
@@ -143,8 +143,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
    */
   @Override
   protected void lazyLoad() {
-    LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisible-->" + isVisible);
-    if (isVisible && isPrepared && recyclerGoodsList != null) {
+    LogUtil.log("RushBuyGoodsListFragment_lazyLoad--isVisibleToUser-->" + isVisibleToUser);
+    if (isVisibleToUser && isPrepared && recyclerGoodsList != null) {
       presenter.updateFloatButton(1);
       if (recyclerGoodsList.getAdapter() == null ) {
         // Skips the first load while the fragment is detached. The adapter stays null, so the next
@@ -155,7 +155,7 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
         }
       } else {
         // layoutManager is non-null here, because initView sets it before isPrepared becomes true.
-        presenter.updateFloatButton(layoutManager.o());
+        presenter.updateFloatButton(layoutManager.findFirstVisibleItemPosition());
       }
     }
   }
@@ -271,8 +271,8 @@ public class HalfFareNewGoodsListFragment extends BaseFragment implements OnRefr
   }
 
   @Override
-  public void onLeavePage() {
-    super.onLeavePage();
+  public void onPause() {
+    super.onPause();
     pageState = 1;
   }
 }

@@ -24,7 +24,7 @@ import com.cydaren.shoppingguide.page.pin.presenter.PinListPresenter;
 import com.cydaren.shoppingguide.page.pin.presenter.PinListPresenterImpl;
 import com.cydaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cydaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
-import com.cydaren.shoppingguide.util.log.LogUtil;
+import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.cydaren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -58,7 +58,7 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     private PinListPresenter presenter;
 
     /**
-     * Stays -1 until initArgsAndInflate reads the "cid" argument.
+     * Stays -1 until inflateContent reads the "cid" argument.
      */
     private int categoryId = -1;
     private String bannerUrl = "";
@@ -68,7 +68,7 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
 
     /**
      * The arguments are kept in a Bundle so they survive when the fragment is re-created. The keys
-     * "cid" and "cBanner" must match the reads in initArgsAndInflate.
+     * "cid" and "cBanner" must match the reads in inflateContent.
      */
     public static PinListFragment newInstance(final int categoryId, String bannerUrl) {
         final Bundle args = new Bundle();
@@ -81,8 +81,8 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void onStopVisible() {
-        super.onStopVisible();
+    public void onResume() {
+        super.onResume();
         sVisibleFlag = 0;
     }
 
@@ -100,19 +100,19 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     protected void lazyLoad() {
         // Loads only when the page is both visible to the user and has its view set up. Whichever
         // of the two happens last starts the load.
-        if (isVisibleToUser && isViewInited) {
+        if (isVisibleToUser && isPrepared) {
             presenter.updatePosition(1);
             // Null after onDestroyView has unbound the views.
             if (recyclerGoodsList != null) {
                 // No adapter means nothing has been shown yet, so prepare and fetch. Otherwise
                 // only the position is updated from the layout manager.
                 if (recyclerGoodsList.getAdapter() == null) {
-                    if (hostActivity != null) {
+                    if (activity != null) {
                         presenter.prepare();
                         presenter.requestData(70004);
                     }
                 } else {
-                    presenter.updatePosition(layoutManager.o());
+                    presenter.updatePosition(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         }
@@ -121,11 +121,11 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 0));
-        // Must be set before lazyLoad, which does nothing while isViewInited is false.
-        isViewInited = true;
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10015, 0));
+        // Must be set before lazyLoad, which does nothing while isPrepared is false.
+        isPrepared = true;
         lazyLoad();
         // Pull-to-refresh is hooked up only after the first load has been started.
         mSwipeToLoadLayout.setOnRefreshListener(this);
@@ -192,11 +192,11 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
 
     @Override
     public Activity getHostActivity() {
-        return hostActivity;
+        return activity;
     }
 
     @Override
-    protected void initArgsAndInflate(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pin_list, container, false);
         // Both keys were stored by newInstance.
         final int cid = getArguments().getInt("cid");
@@ -255,9 +255,9 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
-        // Pairs with onStopVisible, which sets the shared static flag back to 0.
+    public void onPause() {
+        super.onPause();
+        // Pairs with onResume, which sets the shared static flag back to 0.
         sVisibleFlag = 1;
     }
 }

@@ -204,6 +204,6 @@ public class PinWebActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         // Reports each resume to page statistics under a fixed page label.
-        PageStatUtil.onPageResume(this.getApplicationContext(), "\u805a\u5212\u7b97\u62fc\u56e2");
+        PageStatUtil.recordPage(this.getApplicationContext(), "\u805a\u5212\u7b97\u62fc\u56e2");
     }
 }

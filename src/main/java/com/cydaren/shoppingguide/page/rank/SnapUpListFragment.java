@@ -23,7 +23,7 @@ import com.cydaren.shoppingguide.page.rank.presenter.SnapUpListPresenterImpl;
 import com.cydaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cydaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.cydaren.shoppingguide.util.PageStatUtil;
-import com.cydaren.shoppingguide.util.log.LogUtil;
+import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.cydaren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -34,11 +34,11 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
         com.bigkoo.convenientbanner.listener.OnItemClickListener, SnapUpListView {
 
     /**
-     * Stays -1 until inflateLayout reads the "cid" argument.
+     * Stays -1 until inflateContent reads the "cid" argument.
      */
     private int categoryId = -1;// 当前分类
     /**
-     * Static, so all instances share it. It is set to 1 in s() and back to 0 in G_().
+     * Static, so all instances share it. It is set to 1 in onPause() and back to 0 in onResume().
      */
     public static int visibilityState = 0;
     private SnapUpListPresenter presenter;
@@ -65,24 +65,24 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
     public static SnapUpListFragment newInstance(int cid) {
         Bundle args = new Bundle();
-        // The "cid" key must match the one inflateLayout reads back with getInt.
+        // The "cid" key must match the one inflateContent reads back with getInt.
         args.putSerializable("cid", cid);
         SnapUpListFragment fragment = new SnapUpListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         visibilityState = 0;
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container,
+    protected void inflateContent(LayoutInflater inflater, ViewGroup container,
                                  Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_snap_up_list, container, false);
-        categoryId = h().getInt("cid");
+        categoryId = getArguments().getInt("cid");
     }
 
     @Override
@@ -96,11 +96,11 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(super.activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(),
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(),
                 10014, 5));
         // isPrepared must be set before lazyLoad, which loads nothing while it is false.
         isPrepared = true;
@@ -112,49 +112,49 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        if (isActive) {
-            PageStatUtil.recordPage(E_(), "\u699c\u5355");
+        if (isShowing) {
+            PageStatUtil.recordPage(getContext(), "\u699c\u5355");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
         }
-        PageStatUtil.recordPage(E_(), "\u699c\u5355");
+        PageStatUtil.recordPage(getContext(), "\u699c\u5355");
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         visibilityState = 1;
     }
 
     @Override
-    protected void onLazyPrepare() {
-        super.onLazyPrepare();
-        if (isActive) {
+    protected void checkRoundShow() {
+        super.checkRoundShow();
+        if (isShowing) {
         }
     }
 
     // 开始加载该页面数据
     @Override
     protected void lazyLoad() {
-        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisible-->" + isVisible);
+        LogUtil.debug("IndexDdqListFragment_lazyLoad--isVisibleToUser-->" + isVisibleToUser);
         // Nothing happens unless the page is both visible and prepared.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.setPosition(1);
             // With no adapter, the list is built and loaded once. With an adapter, nothing is
             // reloaded, and the position set above is replaced by a value from the layout manager.
             if (recyclerGoodsList.getAdapter() == null) {
-                if (mActivity != null) {
+                if (super.activity != null) {
                     presenter.initList();
                     presenter.loadData(70004);
                 }
             } else {
-                presenter.setPosition(layoutManager.o());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -166,8 +166,8 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this, every bound view field is null, so the view getters return null.
         ButterKnife.unbind(this);
     }
@@ -260,7 +260,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     private int pendingPosition = 0;
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return super.activity;
     }
 
 }

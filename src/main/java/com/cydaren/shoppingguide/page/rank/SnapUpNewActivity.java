@@ -79,7 +79,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpHost {
     }
 
     @Override
-    public void onCreateContent(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Inflated with attachToRoot false and then added explicitly, so this call adds exactly
         // one child to tab.
         tab.addView(LayoutInflater.from(getApplicationContext()).inflate(R.layout.

@@ -27,13 +27,13 @@ import com.cydaren.shoppingguide.ui.widget.CleanableEditText;
 import com.cydaren.shoppingguide.ui.widget.dialog.CustomDialog;
 import com.cydaren.shoppingguide.util.system.ClipboardUtil;
 import com.cydaren.shoppingguide.util.system.KeyboardUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 综合搜索
  */
-public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, AllSearchView {
+public class AllSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, AllSearchView {
     private static String tag = AllSearchFragment.class.getSimpleName();
     private AllSearchPresenter presenter;
     // 视图相关
@@ -52,13 +52,13 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     private boolean shouldCheckClipboard = false;
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (shouldCheckClipboard) checkClipboardKeyword();
     }
 
@@ -67,14 +67,14 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         super.onInvisible();
         //统计
         if (statEnabled) {
-            i.d();
+            StatAgent.onPageEnd();
         }
         shouldCheckClipboard = false;
     }
 
     @Override
     protected void lazyLoad() {
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             presenter.initData();
         }
     }
@@ -102,33 +102,33 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(int value) {
+    public void onItemClick(int value) {
 
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         // 检查粘贴板
         checkClipboardKeyword();
         shouldCheckClipboard = true;
         //统计
-        i.b(tag);
+        StatAgent.onPageStart(tag);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        contentView = layoutInflater.inflate(R.layout.fragment_search_all, viewGroup, false);
+    protected void inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = layoutInflater.inflate(R.layout.fragment_search_all, viewGroup, false);
     }
 
     /**
@@ -181,26 +181,26 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View rootView = super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
@@ -257,7 +257,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         Bundle args = new Bundle();
         args.putString("category_tag", id);
         AllSearchFragment homeCategoryChildFragment = new AllSearchFragment();
-        homeCategoryChildFragment.g(args);
+        homeCategoryChildFragment.setArguments(args);
         return homeCategoryChildFragment;
     }
 

@@ -23,11 +23,11 @@ import com.cydaren.shoppingguide.page.search.presenter.DtkSearchPresenterImpl;
 import com.cydaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cydaren.shoppingguide.ui.widget.CleanableEditText;
 import com.cydaren.shoppingguide.util.system.KeyboardUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.b_2,
-        com.bigkoo.convenientbanner.listener.a_2, DtkSearchView {
+public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipetoloadlayout.OnRefreshListener,
+        com.bigkoo.convenientbanner.listener.OnItemClickListener, DtkSearchView {
     private static String tag = DtkSearchFragment.class.getSimpleName();
 
     private DtkSearchPresenter presenter;
@@ -78,13 +78,13 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
 
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         presenter.refreshState();
     }
 
@@ -93,14 +93,14 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         super.onInvisible();
         //统计
         if (statEnabled) {
-            i.d();
+            StatAgent.onPageEnd();
         }
     }
 
     @Override
     protected void lazyLoad() {
         // 只加载一次
-        if (isUserVisible && isPrepared && !dataInitialized) {
+        if (isVisibleToUser && isPrepared && !dataInitialized) {
             presenter.initData();
             presenter.initExtraData();
             dataInitialized = true;
@@ -197,12 +197,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void a(int value) {
+    public void onItemClick(int value) {
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -241,50 +241,50 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onStart() {
+        super.onStart();
         //统计
-        i.b(tag);
+        StatAgent.onPageStart(tag);
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    protected void inflateContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        contentView = layoutInflater.inflate(R.layout.fragment_search_dtk, viewGroup, false);
+    protected void inflateContent(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = layoutInflater.inflate(R.layout.fragment_search_dtk, viewGroup, false);
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View rootView = super.a(layoutInflater, viewGroup, bundle);
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View rootView = super.onCreateView(layoutInflater, viewGroup, bundle);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
 
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     public static DtkSearchFragment newInstance(String id) {
         Bundle args = new Bundle();
         args.putString("category_tag", id);
         DtkSearchFragment homeCategoryChildFragment = new DtkSearchFragment();
-        homeCategoryChildFragment.g(args);
+        homeCategoryChildFragment.setArguments(args);
         return homeCategoryChildFragment;
     }
 

@@ -38,9 +38,11 @@ import com.cydaren.shoppingguide.page.search.GoodsSearchProActivity;
 import com.cydaren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.cydaren.shoppingguide.util.common.DensityUtil;
 import com.cydaren.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.core.StatAgent;
+import com.xckj.stat.sdk.agent.StatAgent;
 
-import d.g.d_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +54,7 @@ import java.util.Map;
  * in step both ways. The views, activity and adapter are static so the static setTabData and
  * setPageData can reach them; each initView call overwrites them.
  */
-public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.b_2 {
+public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
     static VerticalTabLayout tabLayout;
     static VerticalViewPager viewPager;
     static FragmentActivity activity;
@@ -76,14 +78,14 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     LinearLayout linearErrorReload;
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void f() {
-        super.f();
-        // Clears every ButterKnife-bound field after super.f(). A response arriving later finds
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears every ButterKnife-bound field after super.onDestroyView(). A response arriving later finds
         // them null, which the null check in showErrorView guards against.
         ButterKnife.unbind(this);
     }
@@ -177,7 +179,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Each value is encoded on its own before buildParams assembles the request.
         map_cat.put("r", RequestParamUtil.encode("home/agg-class"));
         map_cat.put("type", RequestParamUtil.encode("0"));
-        ApiClient.getApi("http://mapi.api.example/").getCategoryList(RequestParamUtil.buildParams(map_cat, getActivity())).b(d_2.c()).a(d.a.b.a_2.a()).a(new d.c.b_2<ResponseCategoryPro>() {
+        ApiClient.getApi("http://mapi.api.example/").getCategoryList(RequestParamUtil.buildParams(map_cat, getActivity())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<ResponseCategoryPro>() {
             @Override
             public void call(ResponseCategoryPro model) {
                 LogUtil.debug("IndexCategoryProFragment--call---->" + model.getStatus());
@@ -264,7 +266,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                     showErrorView();
                 }
             }
-        }, new d.c.b_2<Throwable>() {
+        }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
                 // Any request failure ends at the reload panel, and loading stays hidden.
@@ -323,7 +325,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void f_() {
+    public void onRefresh() {
         // Reloads unconditionally, bypassing the adapter check in lazyLoad.
         loadCategory();
     }
@@ -388,7 +390,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         // Needs both visibility and prepared views. The search hint refreshes on every pass, but
         // the category request runs only while no adapter is set. Exceptions are logged and
         // swallowed.
-        if (isVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             updateSearchKeyword();
             try {
                 if (viewPager.getAdapter() == null) {
@@ -405,8 +407,8 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -422,7 +424,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
         super.onInvisible();
         // An end is reported only after the page was visible, so each end follows a start.
         // Failures here are logged, not thrown.
-        if (wasVisible) {
+        if (statEnabled) {
             try {
                 StatService.onPageEnd(getActivity().getApplicationContext(), "超级分类");
                 StatAgent.onPageEnd();

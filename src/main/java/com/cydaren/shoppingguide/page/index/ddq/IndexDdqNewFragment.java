@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.cydaren.shoppingguide.ui.fragment.base.BaseChildFragment;
 import com.cydaren.shoppingguide.ui.widget.HackyViewPager;
 import com.cydaren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.cydaren.shoppingguide.util.PageStatUtil;
-import com.cydaren.shoppingguide.util.log.LogUtil;
+import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
@@ -100,7 +100,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexDdqNewFragment indexFragment = new IndexDdqNewFragment();
-        indexFragment.g(bundle);
+        indexFragment.setArguments(bundle);
         return indexFragment;
     }
 
@@ -138,24 +138,24 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    protected void onStatStart() {
-        super.onStatStart();
+    protected void onVisible() {
+        super.onVisible();
 
         // The same page name must be used in start and end calls to pair them.
-        StatService.onPageStart(j(), "咚咚抢");
+        StatService.onPageStart(getActivity(), "咚咚抢");
         StatAgent.onPageStart(getClass().getSimpleName() + "_咚咚抢");
 
-        PageStatUtil.trackPage(getStatTarget(), "咚咚抢");
+        PageStatUtil.recordPage(getContext(), "咚咚抢");
     }
 
     @Override
-    protected void onStatEnd() {
-        super.onStatEnd();
+    protected void onInvisible() {
+        super.onInvisible();
 
-        // End events are sent only when isStatStarted is set, so an end without a start is
+        // End events are sent only when statEnabled is set, so an end without a start is
         // skipped.
-        if (isStatStarted) {
-            StatService.onPageEnd(j(), "咚咚抢");
+        if (statEnabled) {
+            StatService.onPageEnd(getActivity(), "咚咚抢");
             StatAgent.onPageEnd();
         }
     }
@@ -168,8 +168,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
 
     @Override
     protected void initListener() {
-        // Depends on appBarLayout set in initContentView, which must run first.
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        // Depends on appBarLayout set in initView, which must run first.
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 verticalOffset = i;
@@ -183,7 +183,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    protected void initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Static views are assigned here, replacing those of any earlier instance.
         rootView = inflater.inflate(R.layout.fragment_index_ddq_new, container, false);
         floatBtnLayout = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
@@ -196,8 +196,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Nulls the bound fields, so later lazyLoad calls find viewpager null and skip loading.
         ButterKnife.unbind(this);
 
@@ -219,8 +219,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public p getSupportFragmentManager() {
-        return m();
+    public FragmentManager getSupportFragmentManager() {
+        return getChildFragmentManager();
     }
 
     @Override

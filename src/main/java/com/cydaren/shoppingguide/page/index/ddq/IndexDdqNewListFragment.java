@@ -28,7 +28,7 @@ import com.cydaren.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
 import com.cydaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cydaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.cydaren.shoppingguide.util.PageStatUtil;
-import com.cydaren.shoppingguide.util.log.LogUtil;
+import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.cydaren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 /**
@@ -36,9 +36,9 @@ import com.cydaren.shoppingguide.util.recycler.SpaceItemDecoration;
  */
 
 public class IndexDdqNewListFragment extends BaseFragment
-        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.a_2, IndexDdqListView {
+        implements OnRefreshListener, com.bigkoo.convenientbanner.listener.OnItemClickListener, IndexDdqListView {
     /**
-     * Starts non-null so getRound_show() can be called before onInflateView replaces it with the
+     * Starts non-null so getRound_show() can be called before inflateContent replaces it with the
      * bean from the arguments.
      */
     private RushBuyRoundBean roundBean = new RushBuyRoundBean();
@@ -68,19 +68,19 @@ public class IndexDdqNewListFragment extends BaseFragment
     public static int pageVisible = 0;
 
     @Override
-    public void a(int position) {
+    public void onItemClick(int position) {
 
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         pageVisible = 0;
     }
 
     @Override
-    protected void onRoundVisible() {
-        super.onRoundVisible();
+    protected void checkRoundShow() {
+        super.checkRoundShow();
         if (isShowing) {
             if (roundBean.getRound_show() != null) {
 
@@ -90,35 +90,35 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     /**
      * Runs only once the fragment is both visible and prepared. The first run, with no adapter
-     * yet, builds and loads the list. Later runs only pass the current layoutManager.o() as the
+     * yet, builds and loads the list. Later runs only pass the current layoutManager.findFirstVisibleItemPosition() as the
      * position, overwriting the 1 set just before.
      */
     @Override
-    protected void loadData() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             presenter.setPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity nothing loads, but the position has already been set to
                 // 1.
-                if (mActivity != null) {
+                if (activity != null) {
                     presenter.initList();
                     presenter.loadList(70004);
                 }
             } else {
-                presenter.setPosition(layoutManager.o());
+                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        layoutManager = new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         recyclerGoodsList.setLayoutManager(layoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration(j().getApplicationContext(), 10018, 15));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration(getActivity().getApplicationContext(), 10018, 15));
         // Must be set before calling loadData, or the isPrepared guard skips the first load.
         isPrepared = true;
-        loadData();
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
         // Returns false, so the swipe layout still gets every event; this listener only switches
         // refresh on or off.
@@ -167,7 +167,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new IndexDdqListPresenter(this);
     }
 
@@ -179,7 +179,7 @@ public class IndexDdqNewListFragment extends BaseFragment
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -265,51 +265,51 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     /**
-     * The key must match the one read in onInflateView. The bean is stored with putSerializable.
+     * The key must match the one read in inflateContent. The bean is stored with putSerializable.
      */
     public static IndexDdqNewListFragment newInstance(RushBuyRoundBean bean) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("rushBuyRound", bean);
         IndexDdqNewListFragment fragment = new IndexDdqNewListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    protected void trackPageShown() {
-        super.trackPageShown();
+    protected void onVisible() {
+        super.onVisible();
         if (isShowing) {
             if (roundBean.getRound_show() != null) {
                 // Recorded only while showing and only for a round whose getRound_show() is
                 // non-null.
-                PageStatUtil.recordPage(E_(), "\u549a\u549a\u62a2");
+                PageStatUtil.recordPage(getContext(), "\u549a\u549a\u62a2");
             }
         }
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
-    protected void onInflateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    protected void inflateContent(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         this.rootView = inflater.inflate(R.layout.fragment_index_ddq_new_list, container, false);
         // Reads the bean stored by newInstance. Fragments built without those arguments do not get
         // it.
-        roundBean = (RushBuyRoundBean) h().getSerializable("rushBuyRound");
+        roundBean = (RushBuyRoundBean) getArguments().getSerializable("rushBuyRound");
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Clears every bound view, so any later access to them fails with a null reference.
         ButterKnife.unbind(this);
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         pageVisible = 1;
     }
 }

@@ -1,7 +1,7 @@
 package com.cydaren.shoppingguide.page.index.ddq;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -27,7 +27,7 @@ public interface IndexDdqPageView
 
     RecyclerIndicatorView getIndicatorView();
 
-    p getSupportFragmentManager();
+    FragmentManager getSupportFragmentManager();
 
     Activity getHostActivity();
 }

@@ -21,7 +21,7 @@ import com.dataoke.shoppingguide.app969672.R;
 import com.cydaren.shoppingguide.page.index.editor.presenter.IndexEditorPresenter;
 import com.cydaren.shoppingguide.page.index.editor.presenter.IndexEditorPresenterImpl;
 import com.cydaren.shoppingguide.ui.fragment.base.BaseChildFragment;
-import com.cydaren.shoppingguide.util.log.LogUtil;
+import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
 import im.delight.android.webview.AdvancedWebView;
@@ -62,7 +62,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexEditorSayFragment fragment = new IndexEditorSayFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -72,8 +72,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -82,17 +82,17 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void checkLazyLoad() {
-        if (isVisible && !isPrepared) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && !isPrepared) {
 
         }
     }
 
     @Override
-    protected void onPageResumed() {
-        super.onPageResumed();
+    protected void onVisible() {
+        super.onVisible();
         //统计
-        StatService.onPageStart(j().getApplicationContext(), "小编说");
+        StatService.onPageStart(getActivity().getApplicationContext(), "小编说");
         // The name is built from the runtime class name plus a suffix, so a subclass reports under
         // its own name.
         StatAgent.onPageStart(IndexEditorSayFragment.this.getClass().getSimpleName() + "_小编说");
@@ -103,11 +103,11 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    protected void onPagePaused() {
-        super.onPagePaused();
+    protected void onInvisible() {
+        super.onInvisible();
         //统计
         try {
-            StatService.onPageEnd(j(), "小编说");
+            StatService.onPageEnd(getActivity(), "小编说");
             StatAgent.onPageEnd();
             //暂停 WebView
             if (webView != null) {
@@ -138,7 +138,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
 
     @Override
     public Activity getHostActivity() {
-        return mActivity;
+        return activity;
     }
 
     @Override
@@ -149,9 +149,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // on the web view inflated last.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
 
-        // Must be set before checkLazyLoad, which reads it.
+        // Must be set before lazyLoad, which reads it.
         isPrepared = true;
-        checkLazyLoad();
+        lazyLoad();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

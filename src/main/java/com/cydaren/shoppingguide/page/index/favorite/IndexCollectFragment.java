@@ -89,7 +89,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
-    protected d.h.b_2 adapter;
+    protected rx.subscriptions.CompositeSubscription adapter;
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.relative_float_btn)
@@ -202,7 +202,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexCollectFragment fragment = new IndexCollectFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -214,10 +214,10 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     private void checkLogin(){
         if (!loginChecked){
-            if (! LoginChecker.isLoggedIn(E_())){
+            if (! LoginChecker.isLoggedIn(getContext())){
 
-                Intent intent = new Intent(j(),UserLoginActivity.class);
-                j().startActivity(intent);
+                Intent intent = new Intent(getActivity(),UserLoginActivity.class);
+                getActivity().startActivity(intent);
 
                 loginChecked = true;
             }else {
@@ -241,7 +241,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             checkLogin();
-            PageStatUtil.trackPage(E_(),title);
+            PageStatUtil.recordPage(getContext(),title);
         }
     }
 
@@ -255,7 +255,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void checkReady() {
+    protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
             try {
                 isVisibleToUser = true;
@@ -273,20 +273,20 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Binding has to follow the super call because it needs the returned view. The bound
         // fields stay null until the next line runs.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    protected void inflateLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Passing true would attach it twice.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new d.h.b_2();
+        adapter = new rx.subscriptions.CompositeSubscription();
 
 
     }
@@ -294,7 +294,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Override
     protected void initView() {
 
-        // This must be set before checkReady is called, because checkReady does nothing unless
+        // This must be set before lazyLoad is called, because lazyLoad does nothing unless
         // both isPrepared and isVisibleToUser are true.
         isPrepared = true;
         // The listener is registered before the first load, so a pull during that load already
@@ -307,28 +307,28 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         presenter.init();
         presenter.loadData(70002);
 
-        checkReady();
+        lazyLoad();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         if (isViewCreated) {
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
 
         LogUtil.debug("IndexPersonalFragment-onPause->");
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This nulls every bound field. Any presenter callback that arrives afterwards gets null
         // from the view getters.
         ButterKnife.unbind(this);
@@ -381,7 +381,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Override
     public Activity currentActivity() {
-        return j();
+        return getActivity();
     }
 
     @Override

@@ -27,7 +27,7 @@ import com.cydaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cydaren.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.cydaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.cydaren.shoppingguide.util.PageStatUtil;
-import com.cydaren.shoppingguide.util.log.LogUtil;
+import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.cydaren.shoppingguide.util.recycler.SpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -84,12 +84,12 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         bundle.putString("category_name", "" + categoryName);
 
         HomeCategoryFragment fragment = new HomeCategoryFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new CategoryPresenterImpl(this);
     }
 
@@ -185,17 +185,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
     @Override
     public View getCutLineView() {
-        return homeFragment.getCutLineView();
+        return homeFragment.getViewCutLine();
     }
 
     @Override
     protected void onInvisible() {
         super.onInvisible();
 
-        // The end events are sent only when pageStarted is set, so an end is not reported without
+        // The end events are sent only when statEnabled is set, so an end is not reported without
         // a matching start.
-        if(pageStarted){
-            StatAgent.pageEnd();
+        if(statEnabled){
+            StatAgent.onPageEnd();
             // This must pass the same categoryName that onVisible gave to onPageStart, so the two
             // Baidu page calls pair up.
             StatService.onPageEnd(activity.getApplicationContext(),categoryName);
@@ -207,30 +207,30 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
         super.onVisible();
         // The StatAgent page name is prefixed with "首页列表_", while StatService gets the bare
         // category name.
-        StatAgent.pageStart("首页列表_" + categoryName);
+        StatAgent.onPageStart("首页列表_" + categoryName);
         StatService.onPageStart(activity.getApplicationContext(),categoryName);
-        PageStatUtil.recordPage(getPageKey(),categoryName);
+        PageStatUtil.recordPage(getContext(),categoryName);
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         recyclerGoodsList.setHasFixedSize(true);
-        gridLayoutManager = new GridLayoutManager(j(), 2);
+        gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerGoodsList.setLayoutManager(gridLayoutManager);
-        recyclerGoodsList.a(new SpaceItemDecoration
-                (j().getApplicationContext(), 10005, 5));
+        recyclerGoodsList.addItemDecoration(new SpaceItemDecoration
+                (getActivity().getApplicationContext(), 10005, 5));
         mSwipeToLoadLayout.setOnRefreshListener(this);
 
-        // viewCreated must be set before onFirstLoad, because that method does nothing unless both
-        // viewCreated and visibleToUser are true. If the fragment is not visible yet, loading
-        // waits for a later onFirstLoad call.
-        viewCreated = true;
-        onFirstLoad();
+        // isPrepared must be set before lazyLoad, because that method does nothing unless both
+        // isPrepared and isVisibleToUser are true. If the fragment is not visible yet, loading
+        // waits for a later lazyLoad call.
+        isPrepared = true;
+        lazyLoad();
     }
 
     @Override
-    protected void onFirstLoad() {
-        if (visibleToUser && viewCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
 
             // This runs on every qualifying call. When an adapter already exists, the else branch
             // calls loadPage a second time.
@@ -243,7 +243,7 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
                 presenter.initListeners();
                 presenter.loadData(70002);
             } else {
-                presenter.loadPage(gridLayoutManager.o());
+                presenter.loadPage(gridLayoutManager.findFirstVisibleItemPosition());
             }
 
         }
@@ -255,8 +255,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Runs after the base teardown. After this, every bound view field is null.
         ButterKnife.unbind(this);
     }
@@ -270,8 +270,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override

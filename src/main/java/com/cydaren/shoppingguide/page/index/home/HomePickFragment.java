@@ -27,7 +27,7 @@ import com.cydaren.shoppingguide.page.index.home.presenter.PickPresenter;
 import com.cydaren.shoppingguide.page.index.home.presenter.PickPresenterImpl;
 import com.cydaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cydaren.shoppingguide.util.PageStatUtil;
-import com.cydaren.shoppingguide.util.log.LogUtil;
+import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.cydaren.shoppingguide.util.recycler.HomeSpaceItemDecoration;
 import com.xckj.stat.sdk.agent.StatAgent;
 
@@ -71,12 +71,12 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         Bundle bundle = new Bundle();
         bundle.putString("page_name", pageName);
         HomePickFragment fragment = new HomePickFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         presenter = new PickPresenterImpl(this);
     }
 
@@ -133,7 +133,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
 
     @Override
     public View getCutLineView() {
-        return IndexHomeFragment.getCutLineView();
+        return IndexHomeFragment.getViewCutLine();
     }
 
 
@@ -167,20 +167,20 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    protected void setupViews() {
+    protected void initView() {
         // Requires arguments, as set up through newInstance.
         pageName = getArguments().getString("page_name");
 
         recyclerNewsArrival.setHasFixedSize(true);
-        layoutManager = new GridLayoutManager(j(), 2);
+        layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerNewsArrival.setLayoutManager(layoutManager);
-        recyclerNewsArrival.a(new HomeSpaceItemDecoration(j().getApplicationContext(),
+        recyclerNewsArrival.addItemDecoration(new HomeSpaceItemDecoration(getActivity().getApplicationContext(),
                 5));
 
-        // viewCreated must be set before onFirstLoad, which also needs visibleToUser. The refresh
+        // isPrepared must be set before lazyLoad, which also needs isVisibleToUser. The refresh
         // listener is attached only after that first load has been triggered.
-        viewCreated = true;
-        onFirstLoad();
+        isPrepared = true;
+        lazyLoad();
         mSwipeToLoadLayout.setOnRefreshListener(this);
     }
 
@@ -197,8 +197,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         showTop = false;
         // Checking activity avoids a null dereference when the fragment turns invisible while
         // detached.
-        if (pageStarted && activity != null) {
-            StatAgent.pageEnd();
+        if (statEnabled && activity != null) {
+            StatAgent.onPageEnd();
             // The fixed page name "首页" must match the one passed to onPageStart in onVisible.
             StatService.onPageEnd(activity.getApplicationContext(), "首页");
         }
@@ -214,15 +214,15 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         // call records nothing.
         if (activity != null) {
             showTop = true;
-            StatAgent.pageStart("首页列表_精选");
+            StatAgent.onPageStart("首页列表_精选");
             StatService.onPageStart(activity.getApplicationContext(), "首页");
-            PageStatUtil.recordPage(getPageKey(),pageName);
+            PageStatUtil.recordPage(getContext(),pageName);
         }
     }
 
     @Override
-    protected void onFirstLoad() {
-        if (visibleToUser && viewCreated) {
+    protected void lazyLoad() {
+        if (isVisibleToUser && isPrepared) {
             presenter.loadPage(1);
             // These flags are set on every qualifying call, whether or not an adapter already
             // exists.
@@ -234,7 +234,7 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
             if (recyclerNewsArrival.getAdapter() == null) {
                 presenter.loadData();
             } else {
-                presenter.loadPage(layoutManager.o());
+                presenter.loadPage(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -243,10 +243,10 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     public void onRefresh() {
         // Refresh reloads the parent IndexHomeFragment data and this list, then runs the host
         // refresh steps in order.
-        IndexHomeFragment.reLoadData();
+        IndexHomeFragment.refreshPresenterView();
         presenter.loadData();
         // The cast throws ClassCastException unless the host is an IndexActivity.
-        IndexActivity activity = (IndexActivity) j();
+        IndexActivity activity = (IndexActivity) getActivity();
         activity.prepareRefresh();
         activity.startRefresh();
     }
@@ -257,8 +257,8 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

@@ -1,7 +1,7 @@
 package com.cydaren.shoppingguide.page.index.home;
 
 import android.app.Activity;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -24,9 +24,9 @@ public interface HomeViews {
 
     View getViewCutLineIndicator();
 
-    Activity getActivity();
+    Activity getHostActivity();
 
-    p getFragmentManager();
+    FragmentManager getChildManager();
 
     HackyViewPager getViewPager();
 

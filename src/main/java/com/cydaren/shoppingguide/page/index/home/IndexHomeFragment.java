@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -37,7 +37,7 @@ import com.cydaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.cydaren.shoppingguide.util.PageStatUtil;
 import com.cydaren.shoppingguide.util.common.DensityUtil;
 import com.cydaren.shoppingguide.util.common.LogUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import java.util.List;
 /**
  * Home page fragment with the category ViewPager, tab strip, drop-down category grid and floating
  * buttons. Most views and the presenter are static so static helpers can reach them; they point at
- * whichever instance last ran inflateContent and createPresenter.
+ * whichever instance last ran inflateContent and initPresenter.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, HomeViews {
     public interface VisibilityListener {
@@ -157,7 +157,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Same init, refresh, load order as initViews; needs createPresenter to have run, since the
+     * Same init, refresh, load order as initViews; needs initPresenter to have run, since the
      * static presenter is null until then.
      */
     public static void resetPresenter() {
@@ -194,7 +194,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
             LogUtil.print("push-currentPage-->" + currentPage);
             IndexActivity.fromPush = false;
-            viewPager.a(currentPage, true);
+            viewPager.setCurrentItem(currentPage, true);
         }
     }
 
@@ -203,7 +203,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      */
     private void selectPage(int position){
         toggleTodayPop(false);
-        viewPager.a(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     /**
@@ -239,15 +239,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     private void onSearchClicked(){
-        i.a(activity, "linear_click_index_to_search", "index_to_search");
+        StatAgent.onEvent(activity, "linear_click_index_to_search", "index_to_search");
         toggleTodayPop(false);
         presenter.toSearch();
     }
 
     private void openFootprint(){
-        i.a(activity,"linear_click_index_to_foot","index_to_foot");
+        StatAgent.onEvent(activity,"linear_click_index_to_foot","index_to_foot");
         toggleTodayPop(false);
-        Intent intent = new Intent(E_(), BrowseGoodsActivity.class);
+        Intent intent = new Intent(getContext(), BrowseGoodsActivity.class);
         activity.startActivity(intent);
     }
 
@@ -255,7 +255,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
         IndexHomeFragment recommendFragment = new IndexHomeFragment();
-        recommendFragment.g(bundle);
+        recommendFragment.setArguments(bundle);
         return recommendFragment;
     }
 
@@ -311,26 +311,26 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         LogUtil.print("IndexTodayNewsFragment_onResume---->");
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         // Replaces the static presenter, so the newest instance serves all static calls.
         presenter = new IndexPresenter(this);
     }
 
     @Override
-    protected void onFirstLoad() {
+    protected void lazyLoad() {
     }
 
     @Override
     protected void onVisible() {
         super.onVisible();
-        i.b(getClass().getSimpleName()+"_首页");
-        PageStatUtil.recordPage(E_(),"首页");
+        StatAgent.onPageStart(getClass().getSimpleName()+"_首页");
+        PageStatUtil.recordPage(getContext(),"首页");
         LogUtil.print("IndexTodayNewsFragment_onVisible--START-->tab_today");
         if (visibilityListener != null) {
             visibilityListener.onVisibilityChanged(true);
@@ -345,7 +345,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         }
         // The stat end call runs only once the views are prepared.
         if(isPrepared){
-            i.d();
+            StatAgent.onPageEnd();
             LogUtil.print("IndexTodayNewsFragment_onInvisible--END-->tab_today");
         }
     }
@@ -356,9 +356,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The superclass builds the view, so ButterKnife can only bind after it returns.
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
         LogUtil.print("IndexTodayNewsFragment_onCreateView---->");
         return view;
@@ -370,8 +370,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
@@ -390,17 +390,17 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
         // Inflated with attachToRoot false and then added, so the findViewById on tab below can
         // find the custom tab.
-        tab.addView(LayoutInflater.from(j()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
+        tab.addView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_custom_tab_new, tab, false));
         tabLayout = (CustomTabLayout) tab.findViewById(R.id.custom_smart_text_tab);
         tabLayout.setTextSizes(14f, 14f);
         // Negative offset: a 28 dp value of 84 px gives -84.
-        int scrollOffset = -DensityUtil.dpToPx(28.0);
+        int scrollOffset = -DensityUtil.dip2px(28.0);
         tabLayout.setScrollOffset(scrollOffset);
 
-        // Needs createPresenter to have run first.
+        // Needs initPresenter to have run first.
         presenter.initData();
         presenter.refreshData();
         presenter.loadData();
@@ -441,25 +441,25 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.f() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
 
             }
 
             @Override
-            public void a(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
 
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageSelected(int arg0) {
                 // Page 0 colors the pick label with color_goods_detail_name_lab, every other page
                 // with color_big_title.
                 if (arg0 == 0) {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_goods_detail_name_lab));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
-                    tv_tab_pick.setTextColor(j().getResources().getColor(R.color.color_big_title));
+                    tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
                 }
             }
         });
@@ -476,7 +476,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public Activity getActivity() {
+    public Activity getHostActivity() {
         return activity;
     }
 
@@ -494,7 +494,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    protected void inflateContent(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Static views overwritten on each inflation; these are not bound by ButterKnife.
         rootView = inflater.inflate(R.layout.fragment_index_home, container, false);
         viewPager = (HackyViewPager) rootView.findViewById(R.id.viewpager);
@@ -513,8 +513,8 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public p getFragmentManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
@@ -523,9 +523,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     @Override
-    public void f() {
+    public void onDestroyView() {
         // ButterKnife.unbind nulls the @Bind fields; the static views are left as they are.
-        super.f();
+        super.onDestroyView();
         ButterKnife.unbind(this);
         TodayCidStore.setCid("-1");//离开首页清除cid记录
         todayPopShowing = false;

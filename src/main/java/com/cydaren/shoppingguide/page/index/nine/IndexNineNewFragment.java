@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -38,7 +38,7 @@ import com.xckj.stat.sdk.agent.StatAgent;
 public class IndexNineNewFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener, IndexNineView {
     /**
-     * These views are static, so every instance shares them. Each call to initLayout or initView
+     * These views are static, so every instance shares them. Each call to either initView
      * replaces them with that instance's views.
      */
     public static SwipeToLoadLayout swipeToLoadLayout;
@@ -113,18 +113,18 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexNineNewFragment fragment = new IndexNineNewFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void B_() {
-        super.B_();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -133,11 +133,11 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void loadDataIfReady() {
+    protected void lazyLoad() {
         // Loads only once both flags are true, so whichever comes last, becoming visible or
         // initView, starts the load. The null-adapter check keeps later visibility changes from
         // loading again once the ViewPager has an adapter.
-        if (isUserVisible && isPrepared) {
+        if (isVisibleToUser && isPrepared) {
             try {
                 if (viewpager.getAdapter() == null) {
                     presenter.loadData(70002);
@@ -151,12 +151,12 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 可见时，需要统计的地方
      */
     @Override
-    protected void onVisibleTrack() {
-        super.onVisibleTrack();
+    protected void onVisible() {
+        super.onVisible();
         // The page name joins the class's simple name, "_" and the label, for example
         // "IndexNineNewFragment_九块九".
         StatAgent.onPageStart(getClass().getSimpleName() + "_" + "九块九");
-        PageStatUtil.trackPage(E_(), "9块9");
+        PageStatUtil.recordPage(getContext(), "9块9");
     }
 
 
@@ -164,8 +164,8 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
      * 不可见时，需要统计的地方
      */
     @Override
-    protected void onInvisibleTrack() {
-        super.onInvisibleTrack();
+    protected void onInvisible() {
+        super.onInvisible();
         if (statEnabled) {
             StatAgent.onPageEnd();
         }
@@ -202,7 +202,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     protected void initView() {
         // Passing indicatorBase with attachToRoot false applies its layout params without
         // attaching. addView must come before findViewById, which searches indicatorBase.
-        View view = LayoutInflater.from(j()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_indicator_tab_nine_new, indicatorBase, false);
         indicatorBase.addView(view);
         tabLayout = (CustomTabLayout) indicatorBase.findViewById(R.id.custom_smart_text_tab);
 
@@ -213,7 +213,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         swipeToLoadLayout.setOnRefreshListener(this);
         swipeToLoadLayout.setRefreshEnabled(false);
 
-        // These lookups use rootView, so initLayout must have run first. swipeToLoadLayout and
+        // These lookups use rootView, so initView must have run first. swipeToLoadLayout and
         // appBarLayout above also come from it.
         relativeFloatBtn = (RelativeLayout) rootView.findViewById(R.id.relative_float_btn);
         linearFloatBtnNum = (LinearLayout) rootView.findViewById(R.id.linear_float_btn_num);
@@ -222,7 +222,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         tvFloatBtnNumTotal = (TextView) rootView.findViewById(R.id.tv_float_btn_num_total);
 
         // 只有顶部完全展开时才允许下拉刷新
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // Copies the offset into the static field before toggling refresh, so readers see
@@ -236,10 +236,10 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
             }
         });
 
-       // Set only after every view and listener is wired, so loadDataIfReady never sees partly set
+       // Set only after every view and listener is wired, so lazyLoad never sees partly set
        // up views.
        isPrepared = true;
-        loadDataIfReady();
+        lazyLoad();
     }
 
     @Override
@@ -248,7 +248,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    protected void initLayout(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Assigns rootView and the shared static layouts that initView relies on.
         rootView = inflater.inflate(R.layout.fragment_index_nine_new, container, false);
         swipeToLoadLayout = (SwipeToLoadLayout) rootView.findViewById(R.id.swipeToLoadLayout);
@@ -257,13 +257,13 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public p getChildManager() {
-        return m();
+    public FragmentManager getChildManager() {
+        return getChildFragmentManager();
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After unbind, the @Bind fields are null, as the view binder's unbind shows.
         ButterKnife.unbind(this);
     }
@@ -300,7 +300,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
     }
 }

@@ -27,7 +27,7 @@ import com.cydaren.shoppingguide.util.common.LoginChecker;
 import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.cydaren.shoppingguide.util.PageStatUtil;
 import com.cydaren.shoppingguide.util.ScrollTitleUtil;
-import com.xckj.stat.sdk.b.i;
+import com.xckj.stat.sdk.agent.StatAgent;
 
 /**
  * 我的页面
@@ -120,7 +120,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         scrollPersonal.setOnScrollChangedListener(new NotifyingScrollView.ScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView view, int x, int y, int oldX, int oldY) {
-                ScrollTitleUtil.changeTitleOnScroll(E_(), y, oldY, linear_personal_title_base);
+                ScrollTitleUtil.changeTitleOnScroll(getContext(), y, oldY, linear_personal_title_base);
             }
         });
     }
@@ -129,9 +129,9 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // The flag is checked before the login state, so once it is set no further login checks
         // run.
         if (!loginRedirected) {
-            if (!LoginChecker.isLogin(E_())) {
-                Intent login = new Intent(j(), UserLoginActivity.class);
-                j().startActivity(login);
+            if (!LoginChecker.isLogin(getContext())) {
+                Intent login = new Intent(getActivity(), UserLoginActivity.class);
+                getActivity().startActivity(login);
                 loginRedirected = true;
             } else {
                 loginRedirected = true;
@@ -140,8 +140,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     private void openSettings() {
-        Intent setting = new Intent(j(), UserSettingActivity.class);
-        j().startActivity(setting);
+        Intent setting = new Intent(getActivity(), UserSettingActivity.class);
+        getActivity().startActivity(setting);
     }
 
     //返回键以外的按键返回true
@@ -160,15 +160,15 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         Bundle args = new Bundle();
         args.putString("tag", tag);
         IndexPersonalFragment fragment = new IndexPersonalFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void G_() {
-        super.G_();
+    public void onResume() {
+        super.onResume();
         //用户从其他界面返回，执行
-        if (isUserVisible) {
+        if (isVisibleToUser) {
 
         }
         LogUtil.debug("IndexPersonalFragment-onResume->");
@@ -199,24 +199,24 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     /**
-     * This runs on every show while isUserVisible is true. refresh is called before the login
+     * This runs on every show while isVisibleToUser is true. refresh is called before the login
      * redirect, so the data request goes out even when the login screen is about to open.
      */
     @Override
     protected void onVisible() {
         super.onVisible();
 
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             presenter.refresh();
             LogUtil.debug("IndexPersonalFragment-onVisible->");
             //页面初始化
-            StatService.onPageStart(j(), "我的页面");
-            i.b(getClass().getSimpleName() + "_我的页面");
+            StatService.onPageStart(getActivity(), "我的页面");
+            StatAgent.onPageStart(getClass().getSimpleName() + "_我的页面");
 
             //检测到没登录，直接跳转到登录界面
             redirectToLoginIfNeeded();
 
-            PageStatUtil.onPageShow(E_(), "我的");
+            PageStatUtil.recordPage(getContext(), "我的");
         }
     }
 
@@ -224,12 +224,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     protected void onInvisible() {
         super.onInvisible();
 
-        if (isUserVisible) {
+        if (isVisibleToUser) {
             LogUtil.debug("IndexPersonalFragment-onInvisible->");
             //页面结束
             try {
-                StatService.onPageEnd(j(), "我的页面");
-                i.d();
+                StatService.onPageEnd(getActivity(), "我的页面");
+                StatAgent.onPageEnd();
             } catch (Exception e) {
                 LogUtil.debug("IndexPersonalFragment-->" + e.toString());
             }
@@ -238,12 +238,12 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
 
     @Override
     public Activity getHostActivity() {
-        return j();
+        return getActivity();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         // This fills every @Bind field from the view returned by super.a. initView and the getters
         // depend on those fields being set.
         ButterKnife.bind(this, view);
@@ -306,7 +306,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    protected void createRootView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         //加载UI界面
         rootView = inflater.inflate(R.layout.fragment_index_personal_new, container, false);
     }
@@ -322,8 +322,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroyView() {
+        super.onDestroyView();
         // After this line every bound view field is null, including those returned by the
         // IndexPersonalView getters.
         ButterKnife.unbind(this);
@@ -435,8 +435,8 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     }
 
     @Override
-    public void s() {
-        super.s();
+    public void onPause() {
+        super.onPause();
         LogUtil.debug("IndexPersonalFragment-onPause->");
     }
 

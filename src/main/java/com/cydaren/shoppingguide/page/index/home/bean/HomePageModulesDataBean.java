@@ -1,0 +1,7 @@
+package com.cydaren.shoppingguide.page.index.home.bean;
+
+/**
+ * 首页模块数据项
+ */
+public class HomePageModulesDataBean {
+}
