@@ -1,0 +1,136 @@
+package com.cydaren.shoppingguide.page.index.aindex;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cydaren.shoppingguide.ui.activity.base.BaseActivity;
+import com.dataoke.shoppingguide.app969672.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 首页: 底部Tab栏切换各Tab页面.
+ */
+public class IndexActivity extends BaseActivity {
+    // 是否由推送打开
+    public static boolean fromPush;
+
+    private final List<Fragment> pages = new ArrayList<Fragment>();
+    private final List<TextView> tabs = new ArrayList<TextView>();
+    private LinearLayout tabBar;
+    private int currentPage = -1;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_index;
+    }
+
+    @Override
+    public void initPresenter() {
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        fromPush = intent.getBooleanExtra("fromPush", false);
+        tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
+        // 首页 (issue 5)
+
+
+        // 超级分类 (issue 4)
+
+
+        // 咚咚抢 (issue 6)
+
+
+        // 9块9 (issue 7)
+
+
+        // 小编说 (issue 8)
+
+
+        // 收藏、我的 (issue 9)
+
+
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < pages.size(); i++) {
+            transaction.add(R.id.frame_index_content, pages.get(i), "index_page_" + i);
+            transaction.hide(pages.get(i));
+        }
+        transaction.commitNow();
+        showPage(0);
+    }
+
+    // 加入一个Tab页面
+    private void addPage(Fragment page, String title) {
+        TextView tab = new TextView(this);
+        tab.setText(title);
+        tab.setGravity(Gravity.CENTER);
+        tab.setTag(pages.size());
+        tab.setOnClickListener(this);
+        tabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        tabs.add(tab);
+        pages.add(page);
+    }
+
+    // 显示第index个Tab页面, 隐藏其他页面
+    public void showPage(int index) {
+        if (index == currentPage || index >= pages.size()) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentPage >= 0) {
+            transaction.hide(pages.get(currentPage));
+            tabs.get(currentPage).setSelected(false);
+            tabs.get(currentPage).setTextColor(getResources().getColor(R.color.color_big_title));
+        }
+        transaction.show(pages.get(index));
+        transaction.commitNow();
+        currentPage = index;
+        tabs.get(index).setSelected(true);
+        tabs.get(index).setTextColor(getResources().getColor(R.color.color_goods_detail_name_lab));
+        onPageShown(pages.get(index));
+    }
+
+    public Fragment getCurrentPage() {
+        return currentPage < 0 ? null : pages.get(currentPage);
+    }
+
+    private void onPageShown(Fragment page) {
+        // 首页: 推送打开时 (issue 5)
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        showPage((Integer) v.getTag());
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Fragment page = getCurrentPage();
+        boolean handled = false;
+        // 首页的按键处理 (issue 5)
+
+
+        // 超级分类的按键处理 (issue 4)
+
+
+        // 咚咚抢的按键处理 (issue 6)
+
+
+        // 9块9的按键处理 (issue 7)
+
+
+        // 我的的按键处理 (issue 9)
+
+
+        return handled || super.onKeyDown(keyCode, event);
+    }
+}
