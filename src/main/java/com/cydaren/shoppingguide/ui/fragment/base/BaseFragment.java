@@ -3,29 +3,19 @@ package com.cydaren.shoppingguide.ui.fragment.base;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 /**
  * 列表、搜索等页面Fragment的基类. 子类在onCreateView中调用super后自行绑定控件;
- * 控件初始化在onActivityCreated中进行, 可见性变化(切换Tab: onHiddenChanged, 翻页: setUserVisibleHint)
- * 转为onVisible/onInvisible与懒加载.
+ * 控件初始化在onActivityCreated中进行.
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends LazyFragment {
     // 所在Activity
     protected Activity activity;
-    // 根布局
-    protected View rootView;
-    // 是否对用户可见
-    protected boolean isVisibleToUser;
-    // 控件是否初始化完成
-    protected boolean isPrepared;
     // 页面是否正在显示
     protected boolean isShowing;
-    // 统计是否已开始
-    protected boolean statEnabled;
 
     public abstract void initPresenter();
 
@@ -35,18 +25,19 @@ public abstract class BaseFragment extends Fragment {
 
     protected abstract void initView();
 
-    protected abstract void lazyLoad();
-
     protected void checkRoundShow() {
     }
 
+    @Override
     protected void onVisible() {
+        super.onVisible();
         isShowing = true;
-        statEnabled = true;
         checkRoundShow();
     }
 
+    @Override
     protected void onInvisible() {
+        super.onInvisible();
         isShowing = false;
     }
 
@@ -65,43 +56,8 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+        // 控件已绑定, 初始化后再处理首次显示
         initView();
-        if (getUserVisibleHint() && !isHidden()) {
-            changeVisibility(true);
-        }
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (rootView != null) {
-            changeVisibility(isVisibleToUser && !isHidden());
-        }
-    }
-
-    @Override
-    public void onHiddenChanged(boolean hidden) {
-        super.onHiddenChanged(hidden);
-        if (rootView != null) {
-            changeVisibility(!hidden && getUserVisibleHint());
-        }
-    }
-
-    private void changeVisibility(boolean visible) {
-        isVisibleToUser = visible;
-        if (visible) {
-            onVisible();
-            lazyLoad();
-        } else {
-            onInvisible();
-        }
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        rootView = null;
-        isPrepared = false;
+        super.onActivityCreated(savedInstanceState);
     }
 }
