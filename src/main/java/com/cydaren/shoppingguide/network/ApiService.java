@@ -19,7 +19,17 @@ public interface ApiService {
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New>>> getHotSearchList(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 搜索 (issue 3)
+    // 搜索分类
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New>>> getSearchCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
 
+    // 联想词
+    @GET("api")
+    Observable<ApiResponse<java.util.List<String>>> getSearchRelativeWords(@QueryMap(encoded = true) Map<String, Object> params);
+
+    // 按关键词搜索商品
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> searchGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 首页 (issue 5)
 

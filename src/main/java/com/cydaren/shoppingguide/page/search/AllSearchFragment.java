@@ -225,8 +225,8 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
             String text = "" + keyword + "";
             // 创建字符串变色
             SpannableString spannableString = new SpannableString(text);
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor(""));
-            spannableString.setSpan(colorSpan, 6, text.length() - 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(activity.getResources().getColor(R.color.color_search_highlight));
+            spannableString.setSpan(colorSpan, text.indexOf(keyword), text.indexOf(keyword) + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             CustomDialog.Builder builder = new CustomDialog.Builder(activity);
             builder.setMessage(spannableString);
