@@ -12,7 +12,8 @@ import rx.Observable;
 public interface ApiService {
 
     // 超级分类 (issue 4)
-
+    @GET("api")
+    Observable<com.cydaren.shoppingguide.page.index.category.bean.ResponseCategoryPro> getCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 搜索热词
     @GET("api")

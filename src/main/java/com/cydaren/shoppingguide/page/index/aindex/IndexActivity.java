@@ -9,11 +9,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.aspsine.swipetoloadlayout.OnRefreshListener;
+import com.cydaren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 import com.cydaren.shoppingguide.ui.activity.base.BaseActivity;
 import com.dataoke.shoppingguide.app969672.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 首页: 底部Tab栏切换各Tab页面.
@@ -26,6 +30,12 @@ public class IndexActivity extends BaseActivity {
     private final List<TextView> tabs = new ArrayList<TextView>();
     private LinearLayout tabBar;
     private int currentPage = -1;
+    // 显示过(已加载)的页面
+    private final Set<Fragment> loadedPages = new HashSet<Fragment>();
+    // 刷新时记下的其他页面
+    private final Set<Fragment> refreshPages = new HashSet<Fragment>();
+    // 下次显示时重新加载的页面
+    private final Set<Fragment> stalePages = new HashSet<Fragment>();
 
     @Override
     public int getLayoutId() {
@@ -44,7 +54,7 @@ public class IndexActivity extends BaseActivity {
 
 
         // 超级分类 (issue 4)
-
+        addPage(IndexCategoryPro1Fg.newInstance(), "超级分类");
 
         // 咚咚抢 (issue 6)
 
@@ -96,6 +106,26 @@ public class IndexActivity extends BaseActivity {
         tabs.get(index).setSelected(true);
         tabs.get(index).setTextColor(getResources().getColor(R.color.color_goods_detail_name_lab));
         onPageShown(pages.get(index));
+        loadedPages.add(pages.get(index));
+        if (stalePages.remove(pages.get(index))) {
+            ((OnRefreshListener) pages.get(index)).onRefresh();
+        }
+    }
+
+    // 首页下拉刷新前: 记下其他已加载过且能刷新的页面
+    public void prepareRefresh() {
+        refreshPages.clear();
+        for (Fragment page : loadedPages) {
+            if (page != getCurrentPage() && page instanceof OnRefreshListener) {
+                refreshPages.add(page);
+            }
+        }
+    }
+
+    // 开始刷新: 记下的页面在下次显示时重新加载
+    public void startRefresh() {
+        stalePages.addAll(refreshPages);
+        refreshPages.clear();
     }
 
     public Fragment getCurrentPage() {
@@ -120,7 +150,9 @@ public class IndexActivity extends BaseActivity {
 
 
         // 超级分类的按键处理 (issue 4)
-
+        if (page instanceof IndexCategoryPro1Fg) {
+            handled = IndexCategoryPro1Fg.handleKey(keyCode, event);
+        }
 
         // 咚咚抢的按键处理 (issue 6)
 

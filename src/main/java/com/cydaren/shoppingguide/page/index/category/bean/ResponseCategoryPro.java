@@ -1,0 +1,81 @@
+package com.cydaren.shoppingguide.page.index.category.bean;
+
+import java.util.List;
+
+/**
+ * 超级分类接口(home/agg-class)返回: 一级分类列表, 每个一级分类带banner和二级分类.
+ */
+public class ResponseCategoryPro {
+    private int status;
+    private List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * 一级分类
+     */
+    public static class DataBean {
+        private String cid;
+        private String name;
+        private String banner;
+        private int jump_type;
+        private String jump_value;
+        private List<SubClassBean> sub_class;
+
+        public String getCid() {
+            return cid;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getBanner() {
+            return banner;
+        }
+
+        public int getJump_type() {
+            return jump_type;
+        }
+
+        public String getJump_value() {
+            return jump_value;
+        }
+
+        public List<SubClassBean> getSub_class() {
+            return sub_class;
+        }
+
+        /**
+         * 二级分类
+         */
+        public static class SubClassBean {
+            private String name;
+            private String icon;
+            private int jump_type;
+            private String jump_value;
+
+            public String getName() {
+                return name;
+            }
+
+            public String getIcon() {
+                return icon;
+            }
+
+            public int getJump_type() {
+                return jump_type;
+            }
+
+            public String getJump_value() {
+                return jump_value;
+            }
+        }
+    }
+}
