@@ -36,9 +36,10 @@ public abstract class BaseFragment extends LazyFragment {
     }
 
     @Override
-    protected void onInvisible() {
-        super.onInvisible();
-        isShowing = false;
+    protected void changeVisibility(boolean visible) {
+        super.changeVisibility(visible);
+        // 隐藏时在onInvisible之后清除, onInvisible中仍可知道页面刚才在显示
+        isShowing = visible;
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class LazyFragment extends Fragment {
         }
     }
 
-    private void changeVisibility(boolean visible) {
+    protected void changeVisibility(boolean visible) {
         isVisibleToUser = visible;
         if (visible) {
             onVisible();
