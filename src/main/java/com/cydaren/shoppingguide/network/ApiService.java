@@ -40,7 +40,11 @@ public interface ApiService {
 
 
     // 拼团 (issue 11)
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.pin.bean.PinCategoryBean>>> getPinCategories(@QueryMap(encoded = true) Map<String, Object> params);
 
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getPinGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 榜单 (issue 12)
 
