@@ -47,5 +47,9 @@ public interface ApiService {
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getPinGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 榜单 (issue 12)
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.rank.bean.RankCategoryBean>>> getRankCategories(@QueryMap(encoded = true) Map<String, Object> params);
 
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getRankGoods(@QueryMap(encoded = true) Map<String, Object> params);
 }

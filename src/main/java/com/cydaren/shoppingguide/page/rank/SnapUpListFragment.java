@@ -123,7 +123,6 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
             PageStatUtil.recordPage(getContext(), "\u699c\u5355");
             LogUtil.debug("SnapUpListFragment_onVisible---->" + categoryId);
         }
-        PageStatUtil.recordPage(getContext(), "\u699c\u5355");
     }
 
     @Override

@@ -90,6 +90,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpHost {
         // getStringExtra returns null when the extra is absent, which replaces the "Title"
         // default.
         title = intent.getStringExtra("intent_title");
+        tv_snap_up_new_title.setText(title);
 
         // Runs after tabLayout is assigned, so getTabLayout is non-null from here on.
         presenter.init();
