@@ -34,6 +34,20 @@ public interface ApiService {
 
 
     // 收藏、个人中心 (issue 9)
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.model.UserBean>> getUserInfo(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.favorite.bean.CollectGoodsBean>>> getCollectList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.favorite.bean.CollectGoodsBean>>> deleteCollect(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<String>> getSaveMoney(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.personal.bean.VersionBean>> getAppVersion(@QueryMap(encoded = true) Map<String, Object> params);
 
 
     // 每日半价 (issue 10)

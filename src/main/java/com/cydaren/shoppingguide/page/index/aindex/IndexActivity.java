@@ -56,6 +56,8 @@ public class IndexActivity extends BaseActivity {
 
 
         // 收藏、我的 (issue 9)
+        addPage(com.cydaren.shoppingguide.page.index.favorite.IndexCollectFragment.newInstance("tag"), "收藏");
+        addPage(com.cydaren.shoppingguide.page.index.personal.IndexPersonalFragment.newInstance("tag"), "我的");
 
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -129,6 +131,7 @@ public class IndexActivity extends BaseActivity {
 
 
         // 我的的按键处理 (issue 9)
+        if (page instanceof com.cydaren.shoppingguide.page.index.personal.IndexPersonalFragment) handled = com.cydaren.shoppingguide.page.index.personal.IndexPersonalFragment.isNotBackKey(keyCode, event);
 
 
         return handled || super.onKeyDown(keyCode, event);

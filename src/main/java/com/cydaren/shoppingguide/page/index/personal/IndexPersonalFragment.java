@@ -129,7 +129,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
         // The flag is checked before the login state, so once it is set no further login checks
         // run.
         if (!loginRedirected) {
-            if (!LoginChecker.isLogin(getContext())) {
+            if (!LoginChecker.isLoggedIn(getContext())) {
                 Intent login = new Intent(getActivity(), UserLoginActivity.class);
                 getActivity().startActivity(login);
                 loginRedirected = true;
@@ -191,7 +191,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
             try {
                 //第一次加载（初始化）数据
                 presenter.loadData();
-                isFirstLoad = true;
+                isFirstLoad = false;
             } catch (Exception e) {
                 LogUtil.error("IndexFragments-error-->" + e.toString());
             }
