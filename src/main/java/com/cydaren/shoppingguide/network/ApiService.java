@@ -25,7 +25,13 @@ public interface ApiService {
 
 
     // 咚咚抢 (issue 6)
+    // 场次列表(咚咚抢 ddq/rounds、每日半价 halffare/rounds)
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.RushBuyRoundBean>>> getRushBuyRounds(@QueryMap(encoded = true) Map<String, Object> params);
 
+    // 咚咚抢一个场次的商品
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.ddq.bean.DdqNewDataBean>> getDdqGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 9块9 (issue 7)
 

@@ -47,7 +47,7 @@ public class IndexActivity extends BaseActivity {
 
 
         // 咚咚抢 (issue 6)
-
+        addPage(com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment.newInstance("tag"), "咚咚抢");
 
         // 9块9 (issue 7)
 
@@ -123,7 +123,10 @@ public class IndexActivity extends BaseActivity {
 
 
         // 咚咚抢的按键处理 (issue 6)
-
+        // 返回键交给Activity(关闭), 其他键由页面拦下
+        if (page instanceof com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment) {
+            handled = com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment.isNotBackKey(keyCode, event);
+        }
 
         // 9块9的按键处理 (issue 7)
 

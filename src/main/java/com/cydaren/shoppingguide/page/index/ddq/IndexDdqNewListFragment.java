@@ -24,7 +24,7 @@ import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app969672.R;
 import com.cydaren.shoppingguide.model.RushBuyRoundBean;
 import com.cydaren.shoppingguide.page.index.ddq.presenter.DdqListPresenterContract;
-import com.cydaren.shoppingguide.page.index.ddq.presenter.IndexDdqListPresenter;
+import com.cydaren.shoppingguide.page.ddq.presenter.DdqListPresenter;
 import com.cydaren.shoppingguide.ui.fragment.base.BaseFragment;
 import com.cydaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 import com.cydaren.shoppingguide.util.PageStatUtil;
@@ -96,16 +96,16 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     protected void lazyLoad() {
         if (isVisibleToUser && isPrepared) {
-            presenter.setPosition(1);
+            presenter.updateCurrentPosition(1);
             if (recyclerGoodsList.getAdapter() == null) {
                 // Without a host activity nothing loads, but the position has already been set to
                 // 1.
                 if (activity != null) {
-                    presenter.initList();
-                    presenter.loadList(70004);
+                    presenter.init();
+                    presenter.loadData(70004);
                 }
             } else {
-                presenter.setPosition(layoutManager.findFirstVisibleItemPosition());
+                presenter.updateCurrentPosition(layoutManager.findFirstVisibleItemPosition());
             }
         }
     }
@@ -129,6 +129,7 @@ public class IndexDdqNewListFragment extends BaseFragment
                 // during the drag.
                 int rawX = (int) event.getRawX();
                 int rawY = (int) event.getRawY();
+                if (event.getAction() == MotionEvent.ACTION_DOWN) { lastTouchX = rawX; lastTouchY = rawY; }
                 int offsetX = 0;
                 int offsetY = 0;
                 switch (event.getAction()) {
@@ -163,12 +164,12 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     public void onRefresh() {
         // Pull-to-refresh passes a different load code than the first load in loadData.
-        presenter.loadList(70001);
+        presenter.loadData(70001);
     }
 
     @Override
     public void initPresenter() {
-        presenter = new IndexDdqListPresenter(this);
+        presenter = new DdqListPresenter(this);
     }
 
     /**
@@ -213,7 +214,7 @@ public class IndexDdqNewListFragment extends BaseFragment
      */
     @Override
     public RelativeLayout getParentEmptyBase() {
-        return IndexDdqNewFragment.getEmptyLayout();
+        return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
