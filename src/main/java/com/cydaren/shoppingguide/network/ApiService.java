@@ -43,7 +43,9 @@ public interface ApiService {
 
 
     // 每日半价 (issue 10)
-
+    // 每日半价一个场次的商品
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getHalfFareGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 拼团 (issue 11)
 
