@@ -173,7 +173,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     }
 
     /**
-     * Last raw touch position, updated only on ACTION_MOVE.
+     * Last raw touch position, updated on ACTION_DOWN and ACTION_MOVE.
      */
     int lastTouchX = 0;
     int lastTouchY = 0;
