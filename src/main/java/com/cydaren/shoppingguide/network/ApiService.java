@@ -31,6 +31,8 @@ public interface ApiService {
 
 
     // 小编说 (issue 8)
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.editor.bean.EditorPageBean>> getEditorPage(@QueryMap(encoded = true) Map<String, Object> params);
 
 
     // 收藏、个人中心 (issue 9)

@@ -53,6 +53,7 @@ public class IndexActivity extends BaseActivity {
 
 
         // 小编说 (issue 8)
+        addPage(com.cydaren.shoppingguide.page.index.editor.IndexEditorSayFragment.newInstance("tag"), "小编说");
 
 
         // 收藏、我的 (issue 9)

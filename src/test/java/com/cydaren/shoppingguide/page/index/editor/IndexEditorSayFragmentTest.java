@@ -1,0 +1,104 @@
+package com.cydaren.shoppingguide.page.index.editor;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cydaren.shoppingguide.TestSupport;
+import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
+import com.dataoke.shoppingguide.app969672.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowWebView;
+
+import stubserver.StubApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexEditorSayFragmentTest {
+    private StubApiServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Starts the app and taps the 小编说 tab; the web view then plays a page load to its end. */
+    private IndexEditorSayFragment openTab() {
+        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        LinearLayout tabBar = (LinearLayout) activity.findViewById(R.id.linear_index_tab_bar);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            if ("小编说".contentEquals(((TextView) tabBar.getChildAt(i)).getText())) {
+                tabBar.getChildAt(i).performClick();
+            }
+        }
+        IndexEditorSayFragment page = (IndexEditorSayFragment) activity.getCurrentPage();
+        shadowOf(page.getWebView()).performSuccessfulPageLoadClientCallbacks();
+        return page;
+    }
+
+    private String pageUrl() {
+        return server.baseUrl() + "editor/say.html";
+    }
+
+    @Test
+    public void tabLoadsThePageTheApiNames() throws Exception {
+        final IndexEditorSayFragment page = openTab();
+        final ShadowWebView web = shadowOf(page.getWebView());
+
+        TestSupport.idleUntil(() -> web.getLastLoadedUrl() != null);
+        assertEquals(pageUrl(), web.getLastLoadedUrl());
+        assertEquals(View.GONE, page.getProgressBar().getVisibility());
+        assertEquals(View.GONE, page.getLinearErrorReload().getVisibility());
+    }
+
+    @Test
+    public void pullLoadsThePageAgainAndEndsThePull() throws Exception {
+        final IndexEditorSayFragment page = openTab();
+        TestSupport.idleUntil(() -> shadowOf(page.getWebView()).getLastLoadedUrl() != null);
+
+        // 页面加载完成才结束下拉, 所以下拉结束说明网页又加载了一次
+        page.getSwipeLayout().setRefreshing(true);
+        TestSupport.idleUntil(() -> !page.getSwipeLayout().isRefreshing());
+        assertEquals(pageUrl(), shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageLoadErrorShowsErrorPanel() throws Exception {
+        final IndexEditorSayFragment page = openTab();
+        TestSupport.idleUntil(() -> shadowOf(page.getWebView()).getLastLoadedUrl() != null);
+
+        WebViewClient client = shadowOf(page.getWebView()).getWebViewClient();
+        client.onReceivedError(page.getWebView(), WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", pageUrl());
+        assertEquals(View.VISIBLE, page.getLinearErrorReload().getVisibility());
+    }
+
+    @Test
+    public void apiFailingShowsErrorPanelAndReloadLoadsThePage() throws Exception {
+        server.setFailing(true);
+        final IndexEditorSayFragment page = openTab();
+        TestSupport.idleUntil(() -> page.getLinearErrorReload().getVisibility() == View.VISIBLE);
+        assertEquals(null, shadowOf(page.getWebView()).getLastLoadedUrl());
+
+        server.setFailing(false);
+        page.getReloadButton().performClick();
+        TestSupport.idleUntil(() -> shadowOf(page.getWebView()).getLastLoadedUrl() != null);
+        assertEquals(pageUrl(), shadowOf(page.getWebView()).getLastLoadedUrl());
+        assertEquals(View.GONE, page.getLinearErrorReload().getVisibility());
+    }
+}
