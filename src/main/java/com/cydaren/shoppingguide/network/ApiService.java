@@ -22,7 +22,21 @@ public interface ApiService {
 
 
     // 首页 (issue 5)
+    // 首页分类
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Today_Classify>>> getHomeCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
 
+    // 首页精选商品
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.home.bean.HomePickGoods>> getHomePickGoods(@QueryMap(encoded = true) Map<String, Object> params);
+
+    // 首页分类商品(分页、排序)
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getHomeCategoryGoods(@QueryMap(encoded = true) Map<String, Object> params);
+
+    // 首页悬浮广告
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.home.bean.HomePageModulesInfoBean>> getHomeFloatAd(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 咚咚抢 (issue 6)
 

@@ -41,7 +41,7 @@ public class IndexActivity extends BaseActivity {
         fromPush = intent.getBooleanExtra("fromPush", false);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
         // 首页 (issue 5)
-
+        addPage(com.cydaren.shoppingguide.page.index.home.IndexHomeFragment.newInstance("tag"), "首页");
 
         // 超级分类 (issue 4)
 
@@ -104,7 +104,9 @@ public class IndexActivity extends BaseActivity {
 
     private void onPageShown(Fragment page) {
         // 首页: 推送打开时 (issue 5)
-
+        if (page instanceof com.cydaren.shoppingguide.page.index.home.IndexHomeFragment && fromPush) {
+            com.cydaren.shoppingguide.page.index.home.IndexHomeFragment.handlePushToToday();
+        }
     }
 
     @Override
@@ -117,7 +119,9 @@ public class IndexActivity extends BaseActivity {
         Fragment page = getCurrentPage();
         boolean handled = false;
         // 首页的按键处理 (issue 5)
-
+        if (page instanceof com.cydaren.shoppingguide.page.index.home.IndexHomeFragment) {
+            handled = com.cydaren.shoppingguide.page.index.home.IndexHomeFragment.handleBackKey(keyCode, event);
+        }
 
         // 超级分类的按键处理 (issue 4)
 
@@ -133,4 +137,12 @@ public class IndexActivity extends BaseActivity {
 
         return handled || super.onKeyDown(keyCode, event);
     }
+
+    // ---- issue 5 placeholders: empty bodies so HomePickFragment.onRefresh compiles; issue 4 writes the real ones ----
+    public void prepareRefresh() {
+    }
+
+    public void startRefresh() {
+    }
+    // ---- end of issue 5 placeholders ----
 }

@@ -21,6 +21,8 @@ public interface ListPageViews {
     //activity
     Activity getActivity();
 
+    Activity getHostActivity();
+
     //基础UI
     BetterRecyclerView getRecyclerView();
 
@@ -29,6 +31,8 @@ public interface ListPageViews {
     GridLayoutManager getGridLayoutManager();
 
     String getTag();
+
+    String getCategoryId();
 
     RelativeLayout getFloatBtnLayout();
 

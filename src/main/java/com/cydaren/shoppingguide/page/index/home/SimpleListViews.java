@@ -18,6 +18,8 @@ public interface SimpleListViews {
     //activity
     Activity getActivity();
 
+    Activity getHostActivity();
+
     //基础UI
     RecyclerView getRecyclerView();
 

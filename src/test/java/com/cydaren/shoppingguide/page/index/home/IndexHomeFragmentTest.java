@@ -1,0 +1,102 @@
+package com.cydaren.shoppingguide.page.index.home;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.cydaren.shoppingguide.page.footprint.BrowseGoodsActivity;
+import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
+import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.cydaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
+import com.dataoke.shoppingguide.app969672.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubApiServer;
+
+import static com.cydaren.shoppingguide.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexHomeFragmentTest {
+    private StubApiServer server;
+    private IndexActivity activity;
+    private IndexHomeFragment home;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void startApp() throws Exception {
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        home = (IndexHomeFragment) activity.getCurrentPage();
+    }
+
+    private CustomTabLayout tabs() {
+        return home.getTabLayout();
+    }
+
+    private <T extends Fragment> T page(Class<T> type, String categoryId) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && (categoryId == null || categoryId.equals(((HomeCategoryFragment) f).getCategoryId()))) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private GoodsListAdapter pickGoods() {
+        HomePickFragment pick = page(HomePickFragment.class, null);
+        return pick == null || pick.getRecyclerView() == null ? null : (GoodsListAdapter) pick.getRecyclerView().getAdapter();
+    }
+
+    @Test
+    public void homeShowsCategoryTabsAndPickedGoods() throws Exception {
+        startApp();
+        idleUntil(() -> tabs().getTabCount() == 5 && pickGoods() != null && pickGoods().getItemCount() == 6);
+        assertEquals("精选", tabs().getTitleView(0).getText().toString());
+        assertEquals("居家", tabs().getTitleView(2).getText().toString());
+        assertEquals("无线蓝牙耳机", pickGoods().getItem(0).getTitle());
+        assertEquals(0, IndexHomeFragment.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void gridCategoryShowsItsGoodsAndSortBarReordersThem() throws Exception {
+        startApp();
+        idleUntil(() -> tabs().getTabCount() == 5);
+        activity.findViewById(R.id.linear_today_deploy).performClick();
+        home.getGridTodayDeploy().performItemClick(null, 2, 2);
+        assertEquals(2, IndexHomeFragment.viewPager.getCurrentItem());
+        idleUntil(() -> goods("12") != null && goods("12").getItemCount() == 10);
+        assertEquals("加厚珊瑚绒毯", goods("12").getItem(0).getTitle());
+
+        HomeCategoryFragment category = page(HomeCategoryFragment.class, "12");
+        category.getOrderByView().getChildAt(2).performClick();
+        idleUntil(() -> "纯棉短袖T恤".equals(goods("12").getItem(0).getTitle()));
+        assertEquals("儿童益智积木", goods("12").getItem(2).getTitle());
+
+        // 滚到底部加载下一页
+        category.getRecyclerView().scrollToPosition(9);
+        idleUntil(() -> goods("12").getItemCount() == 12);
+        assertEquals("羊毛混纺围巾", goods("12").getItem(11).getTitle());
+    }
+
+    private GoodsListAdapter goods(String categoryId) {
+        HomeCategoryFragment category = page(HomeCategoryFragment.class, categoryId);
+        return category == null || category.getRecyclerView() == null ? null : (GoodsListAdapter) category.getRecyclerView().getAdapter();
+    }
+}
