@@ -33,7 +33,21 @@ public interface ApiService {
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> searchGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 首页 (issue 5)
+    // 首页分类
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Today_Classify>>> getHomeCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
 
+    // 首页精选商品
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.home.bean.HomePickGoods>> getHomePickGoods(@QueryMap(encoded = true) Map<String, Object> params);
+
+    // 首页分类商品(分页、排序)
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getHomeCategoryGoods(@QueryMap(encoded = true) Map<String, Object> params);
+
+    // 首页悬浮广告
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.home.bean.HomePageModulesInfoBean>> getHomeFloatAd(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 咚咚抢 (issue 6)
     // 场次列表(咚咚抢 ddq/rounds、每日半价 halffare/rounds)
@@ -48,6 +62,8 @@ public interface ApiService {
 
 
     // 小编说 (issue 8)
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.editor.bean.EditorPageBean>> getEditorPage(@QueryMap(encoded = true) Map<String, Object> params);
 
 
     // 收藏、个人中心 (issue 9)
