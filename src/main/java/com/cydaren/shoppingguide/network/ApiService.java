@@ -42,6 +42,8 @@ public interface ApiService {
 
 
     // 9块9 (issue 7)
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.nine.bean.NineNewPageBean>> getNinePage(@QueryMap(encoded = true) Map<String, Object> params);
 
 
     // 小编说 (issue 8)

@@ -50,6 +50,7 @@ public class IndexActivity extends BaseActivity {
 
 
         // 9块9 (issue 7)
+        addPage(com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment.newInstance("tag"), "9块9");
 
 
         // 小编说 (issue 8)
@@ -131,6 +132,9 @@ public class IndexActivity extends BaseActivity {
 
 
         // 9块9的按键处理 (issue 7)
+        if (page instanceof com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment) {
+            handled = com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment.isNotBackKey(keyCode, event);
+        }
 
 
         // 我的的按键处理 (issue 9)

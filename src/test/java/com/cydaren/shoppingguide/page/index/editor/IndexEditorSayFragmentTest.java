@@ -1,7 +1,6 @@
 package com.cydaren.shoppingguide.page.index.editor;
 
 import android.view.View;
-import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowWebView;
 import stubserver.StubApiServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,0 +1,140 @@
+package com.cydaren.shoppingguide.page.index.nine;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.cydaren.shoppingguide.TestSupport;
+import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
+import com.cydaren.shoppingguide.page.index.home.HomeCategoryFragment;
+import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
+import com.dataoke.shoppingguide.app969672.R;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubApiServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class IndexNineNewFragmentTest {
+    private StubApiServer server;
+    private IndexActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubApiServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Starts the app and taps the 9块9 tab. */
+    private IndexNineNewFragment openTab() {
+        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        LinearLayout tabBar = (LinearLayout) activity.findViewById(R.id.linear_index_tab_bar);
+        for (int i = 0; i < tabBar.getChildCount(); i++) {
+            if ("9块9".contentEquals(((TextView) tabBar.getChildAt(i)).getText())) {
+                tabBar.getChildAt(i).performClick();
+            }
+        }
+        return (IndexNineNewFragment) activity.getCurrentPage();
+    }
+
+    /** Waits until the goods page of the category has its first goods, and returns its first title. */
+    private static String firstGoods(final IndexNineNewFragment page, final String cid) throws Exception {
+        final GoodsListAdapter[] adapter = new GoodsListAdapter[1];
+        TestSupport.idleUntil(() -> {
+            for (Fragment f : page.getChildManager().getFragments()) {
+                HomeCategoryFragment list = (HomeCategoryFragment) f;
+                if (cid.equals(list.getCategoryId()) && list.getRecyclerView().getAdapter() != null
+                        && list.getRecyclerView().getAdapter().getItemCount() > 0) {
+                    adapter[0] = (GoodsListAdapter) list.getRecyclerView().getAdapter();
+                }
+            }
+            return adapter[0] != null;
+        });
+        return adapter[0].getItem(0).getTitle();
+    }
+
+    @Test
+    public void tabShowsNavigationCategoriesAndTheGoodsOfTheSelectedOne() throws Exception {
+        final IndexNineNewFragment page = openTab();
+        TestSupport.idleUntil(() -> page.getTabLayout().getTabCount() == 3);
+
+        RecyclerView navigation = page.getNavigationRecycler();
+        assertEquals(4, navigation.getAdapter().getItemCount());
+        assertEquals("咚咚抢", ((TextView) navigation.getChildAt(0).findViewById(R.id.tv_nine_navigation_title)).getText().toString());
+        assertEquals("零食", page.getTabLayout().getTitleView(1).getText().toString());
+        // 居家百货 (cid 12) 的第一件商品
+        assertEquals("加厚珊瑚绒毯", firstGoods(page, "12"));
+
+        page.getTabLayout().getTitleView(1).performClick();
+        assertEquals("手工红糖姜茶", firstGoods(page, "14"));
+    }
+
+    @Test
+    public void navigationEntryOpensItsJump() throws Exception {
+        final IndexNineNewFragment page = openTab();
+        TestSupport.idleUntil(() -> page.getNavigationRecycler().getAdapter() != null);
+        page.getNavigationRecycler().getChildAt(3).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.cydaren.shoppingguide.page.search.GoodsSearchProActivity", intent.getComponent().getClassName());
+        assertEquals("保温杯", ((Goods_Search_Hot_New) intent.getSerializableExtra("intent_search_data_from")).getName());
+    }
+
+    @Test
+    public void pullReloadsThePageAndEndsThePull() throws Exception {
+        final IndexNineNewFragment page = openTab();
+        TestSupport.idleUntil(() -> page.getTabLayout().getTabCount() == 3);
+        JsonObject category = new JsonObject();
+        category.addProperty("cid", 13);
+        category.addProperty("name", "数码");
+        server.data().getAsJsonObject("nine").getAsJsonArray("categories").add(category);
+
+        TestSupport.idleUntil(() -> page.getSwipeToLoadLayout().isRefreshEnabled());
+        page.getSwipeToLoadLayout().setRefreshing(true);
+        TestSupport.idleUntil(() -> !page.getSwipeToLoadLayout().isRefreshing());
+        assertEquals(4, page.getTabLayout().getTabCount());
+        assertEquals("数码", page.getTabLayout().getTitleView(3).getText().toString());
+    }
+
+    @Test
+    public void apiFailingShowsErrorPanelAndRetryLoads() throws Exception {
+        server.setFailing(true);
+        final IndexNineNewFragment page = openTab();
+        TestSupport.idleUntil(() -> page.getErrorReloadLayout().getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, page.getLinearLoading().getVisibility());
+
+        server.setFailing(false);
+        page.getBtnErrorReload().performClick();
+        TestSupport.idleUntil(() -> page.getTabLayout().getTabCount() == 3);
+        assertEquals(View.GONE, page.getErrorReloadLayout().getVisibility());
+    }
+
+    @Test
+    public void refreshOnlyWhileTheAppBarIsFullyOpen() throws Exception {
+        final IndexNineNewFragment page = openTab();
+        TestSupport.idleUntil(() -> page.getTabLayout().getTabCount() == 3);
+        TestSupport.idleUntil(() -> page.getSwipeToLoadLayout().isRefreshEnabled());
+
+        IndexNineNewFragment.appBarLayout.setExpanded(false, false);
+        TestSupport.idleUntil(() -> !page.getSwipeToLoadLayout().isRefreshEnabled());
+        page.getSwipeToLoadLayout().setRefreshing(true);
+        assertFalse(page.getSwipeToLoadLayout().isRefreshing());
+    }
+}
