@@ -59,6 +59,8 @@ public interface ApiService {
     Observable<ApiResponse<com.cydaren.shoppingguide.page.index.ddq.bean.DdqNewDataBean>> getDdqGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 9块9 (issue 7)
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.nine.bean.NineNewPageBean>> getNinePage(@QueryMap(encoded = true) Map<String, Object> params);
 
 
     // 小编说 (issue 8)

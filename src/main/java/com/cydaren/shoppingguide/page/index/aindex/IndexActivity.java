@@ -60,6 +60,7 @@ public class IndexActivity extends BaseActivity {
         addPage(com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment.newInstance("tag"), "咚咚抢");
 
         // 9块9 (issue 7)
+        addPage(com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment.newInstance("tag"), "9块9");
 
 
         // 小编说 (issue 8)
@@ -168,6 +169,9 @@ public class IndexActivity extends BaseActivity {
         }
 
         // 9块9的按键处理 (issue 7)
+        if (page instanceof com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment) {
+            handled = com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment.isNotBackKey(keyCode, event);
+        }
 
 
         // 我的的按键处理 (issue 9)
@@ -176,12 +180,4 @@ public class IndexActivity extends BaseActivity {
 
         return handled || super.onKeyDown(keyCode, event);
     }
-
-    // ---- issue 5 placeholders: empty bodies so HomePickFragment.onRefresh compiles; issue 4 writes the real ones ----
-    public void prepareRefresh() {
-    }
-
-    public void startRefresh() {
-    }
-    // ---- end of issue 5 placeholders ----
 }
