@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
+import com.cydaren.shoppingguide.page.ddq.DdqActivity;
+import com.cydaren.shoppingguide.page.mrbj.HalfFareNewActivity;
+import com.cydaren.shoppingguide.page.pin.PinActivity;
+import com.cydaren.shoppingguide.page.pin.PinWebActivity;
+import com.cydaren.shoppingguide.page.rank.SnapUpNewActivity;
 import com.cydaren.shoppingguide.page.search.GoodsSearchProActivity;
 import com.cydaren.shoppingguide.util.common.LogUtil;
 
@@ -23,23 +28,23 @@ public class JumpUtil {
                 intent.putExtra("intent_search_data_from", keyword);
                 break;
             case 2:
-                intent.setClassName(activity, "com.cydaren.shoppingguide.page.pin.PinWebActivity");
+                intent.setClass(activity, PinWebActivity.class);
                 intent.putExtra("intent_url", jumpValue);
                 intent.putExtra("intent_title", title);
                 break;
             case 3:
-                intent.setClassName(activity, "com.cydaren.shoppingguide.page.ddq.DdqActivity");
+                intent.setClass(activity, DdqActivity.class);
                 break;
             case 4:
-                intent.setClassName(activity, "com.cydaren.shoppingguide.page.mrbj.HalfFareNewActivity");
+                intent.setClass(activity, HalfFareNewActivity.class);
                 intent.putExtra("intent_title", title);
                 break;
             case 5:
-                intent.setClassName(activity, "com.cydaren.shoppingguide.page.rank.SnapUpNewActivity");
+                intent.setClass(activity, SnapUpNewActivity.class);
                 intent.putExtra("intent_title", title);
                 break;
             case 6:
-                intent.setClassName(activity, "com.cydaren.shoppingguide.page.pin.PinActivity");
+                intent.setClass(activity, PinActivity.class);
                 intent.putExtra("intent_title", title);
                 break;
             default:

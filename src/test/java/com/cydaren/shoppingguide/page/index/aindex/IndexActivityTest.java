@@ -43,6 +43,7 @@ public class IndexActivityTest {
     @Test
     public void backKeyGoesThroughTheCategoryPageHandler() {
         IndexActivity activity = Robolectric.setupActivity(IndexActivity.class);
+        activity.showPage(1);
         assertTrue(activity.getCurrentPage() instanceof IndexCategoryPro1Fg);
         // 非返回键由页面处理, 页面保持
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU)));

@@ -85,21 +85,26 @@ public class IndexCategoryPro1FgTest {
     public void apiFailingShowsErrorPanelAndReloadLoads() throws Exception {
         server.setFailing(true);
         startAndTapCategoryTab();
-        View error = activity.findViewById(R.id.linear_error_reload);
+        View error = page().findViewById(R.id.linear_error_reload);
         TestSupport.idleUntil(() -> error.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, activity.findViewById(R.id.linear_loading).getVisibility());
+        assertEquals(View.GONE, page().findViewById(R.id.linear_loading).getVisibility());
 
         server.setFailing(false);
-        activity.findViewById(R.id.btn_error_reload).performClick();
-        View base = activity.findViewById(R.id.linear_category_base);
+        page().findViewById(R.id.btn_error_reload).performClick();
+        View base = page().findViewById(R.id.linear_category_base);
         TestSupport.idleUntil(() -> base.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, error.getVisibility());
-        assertNotNull(findText(activity.findViewById(R.id.vertical_viewpager_category_level1), "连衣裙"));
+        assertNotNull(findText(page().findViewById(R.id.vertical_viewpager_category_level1), "连衣裙"));
     }
 
     private void startAndTapCategoryTab() {
         activity = Robolectric.buildActivity(IndexActivity.class, new Intent()).setup().get();
         findText(activity.findViewById(R.id.linear_index_tab_bar), "超级分类").performClick();
+    }
+
+    // 各Tab页面有同名控件, 只在超级分类页面中查找
+    private View page() {
+        return activity.getCurrentPage().getView();
     }
 
     private void openCategoryTab() throws Exception {

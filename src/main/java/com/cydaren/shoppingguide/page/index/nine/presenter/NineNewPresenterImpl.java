@@ -1,6 +1,5 @@
 package com.cydaren.shoppingguide.page.index.nine.presenter;
 
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -8,10 +7,10 @@ import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
-import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.cydaren.shoppingguide.network.ApiClient;
 import com.cydaren.shoppingguide.network.ApiResponse;
 import com.cydaren.shoppingguide.network.RequestParamUtil;
+import com.cydaren.shoppingguide.page.index.category1.JumpUtil;
 import com.cydaren.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.cydaren.shoppingguide.page.index.nine.IndexNineView;
 import com.cydaren.shoppingguide.page.index.nine.adapter.NineNavigationAdapter;
@@ -33,9 +32,6 @@ public class NineNewPresenterImpl implements NineNewPresenter {
     private static final int CODE_FIRST_LOAD = 70002;
     private static final int CODE_REFRESH = 70001;
     // 跳转类型1~6对应的页面: 搜索, 网页, 咚咚抢, 每日半价, 榜单, 拼团
-    private static final String[] JUMP_TARGETS = {"page.search.GoodsSearchProActivity", "page.pin.PinWebActivity",
-            "page.ddq.DdqActivity", "page.mrbj.HalfFareNewActivity", "page.rank.SnapUpNewActivity", "page.pin.PinActivity"};
-
     private final IndexNineView view;
 
     public NineNewPresenterImpl(IndexNineView view) {
@@ -104,7 +100,8 @@ public class NineNewPresenterImpl implements NineNewPresenter {
                 new OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
-                        openJump(navigation.get(position));
+                        JumpUtil.jump(view.getHostActivity(), navigation.get(position).getJump_type(),
+                                navigation.get(position).getJump_value(), navigation.get(position).getTitle());
                     }
                 }));
     }
@@ -131,26 +128,5 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         });
         view.getTabLayout().setViewPager(viewPager);
         viewPager.setCurrentItem(Math.min(current, categories.size() - 1), false);
-    }
-
-    // 导航入口跳转, 跳转类型与超级分类相同
-    private void openJump(NineNewPageBean.Navigation navigation) {
-        int type = navigation.getJump_type();
-        if (type < 1 || type > JUMP_TARGETS.length) {
-            LogUtil.logError("NineNewPresenterImpl-unknown jump_type->" + type);
-            return;
-        }
-        Intent intent = new Intent();
-        intent.setClassName(view.getHostActivity(), "com.cydaren.shoppingguide." + JUMP_TARGETS[type - 1]);
-        intent.putExtra("intent_title", navigation.getTitle());
-        if (type == 1) {
-            Goods_Search_Hot_New keyword = new Goods_Search_Hot_New();
-            keyword.setName(navigation.getJump_value());
-            keyword.setDescribe(navigation.getJump_value());
-            intent.putExtra("intent_search_data_from", keyword);
-        } else if (type == 2) {
-            intent.putExtra("intent_url", navigation.getJump_value());
-        }
-        view.getHostActivity().startActivity(intent);
     }
 }

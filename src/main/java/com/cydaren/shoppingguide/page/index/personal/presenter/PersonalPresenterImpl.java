@@ -152,7 +152,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
                 break;
             case 20006:
                 // 商品足迹
-                activity.startActivity(new Intent().setClassName(activity, "com.cydaren.shoppingguide.page.footprint.BrowseGoodsActivity"));
+                activity.startActivity(new Intent(activity, com.cydaren.shoppingguide.page.footprint.BrowseGoodsActivity.class));
                 break;
             case 20007:
                 openWebPage(R.string.user_url_suggestion, R.string.user_title_suggestion);
@@ -182,7 +182,7 @@ public class PersonalPresenterImpl implements PersonalPresenter {
     // 网页
     private void openWebPage(int urlRes, int titleRes) {
         Activity activity = view.getHostActivity();
-        Intent intent = new Intent().setClassName(activity, "com.cydaren.shoppingguide.page.pin.PinWebActivity");
+        Intent intent = new Intent(activity, com.cydaren.shoppingguide.page.pin.PinWebActivity.class);
         intent.putExtra("intent_url", activity.getString(urlRes));
         intent.putExtra("intent_title", activity.getString(titleRes));
         activity.startActivity(intent);
