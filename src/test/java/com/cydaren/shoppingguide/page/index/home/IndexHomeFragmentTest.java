@@ -3,7 +3,6 @@ package com.cydaren.shoppingguide.page.index.home;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.TextView;
 
 import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.cydaren.shoppingguide.page.footprint.BrowseGoodsActivity;
@@ -72,6 +71,11 @@ public class IndexHomeFragmentTest {
         assertEquals("居家", tabs().getTitleView(2).getText().toString());
         assertEquals("无线蓝牙耳机", pickGoods().getItem(0).getTitle());
         assertEquals(0, IndexHomeFragment.viewPager.getCurrentItem());
+
+        // 悬浮广告及其关闭
+        idleUntil(() -> home.getDragFloatView().getVisibility() == View.VISIBLE);
+        home.getLinearFloatClose().performClick();
+        assertEquals(View.GONE, home.getDragFloatView().getVisibility());
     }
 
     @Test
@@ -93,6 +97,64 @@ public class IndexHomeFragmentTest {
         category.getRecyclerView().scrollToPosition(9);
         idleUntil(() -> goods("12").getItemCount() == 12);
         assertEquals("羊毛混纺围巾", goods("12").getItem(11).getTitle());
+
+        // 悬浮按钮: 当前/总数, 回到顶部
+        category.getRecyclerView().scrollToPosition(11);
+        idleUntil(() -> IndexHomeFragment.getRelativeFloatBtn().getVisibility() == View.VISIBLE);
+        assertEquals("12", IndexHomeFragment.getTvFloatBtnNumTotal().getText().toString());
+        assertEquals(View.VISIBLE, IndexHomeFragment.getLinearFloatToTop().getVisibility());
+        IndexHomeFragment.getLinearFloatToTop().performClick();
+        idleUntil(() -> category.getGridLayoutManager().findFirstVisibleItemPosition() == 0);
+        assertEquals(View.GONE, IndexHomeFragment.getRelativeFloatBtn().getVisibility());
+    }
+
+    @Test
+    public void refreshReloadsPickedGoods() throws Exception {
+        startApp();
+        idleUntil(() -> pickGoods() != null && pickGoods().getItemCount() == 6);
+        server.data().getAsJsonObject("home").getAsJsonArray("pick").add("16");
+        page(HomePickFragment.class, null).getSwipeLayout().setRefreshing(true);
+        idleUntil(() -> pickGoods().getItemCount() == 7);
+        assertEquals("羊毛混纺围巾", pickGoods().getItem(6).getTitle());
+        assertEquals(false, page(HomePickFragment.class, null).getSwipeLayout().isRefreshing());
+    }
+
+    @Test
+    public void searchBarOpensSearchWithHotWordAndFootprintOpensBrowse() throws Exception {
+        startApp();
+        idleUntil(() -> "保温杯".equals(home.getSearchDescView().getText().toString()));
+        activity.findViewById(R.id.linear_title_search_bac).performClick();
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.cydaren.shoppingguide.page.search.GoodsSearchProActivity", search.getComponent().getClassName());
+        assertEquals("保温杯", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
+
+        activity.findViewById(R.id.linear_title_foot).performClick();
+        assertEquals(BrowseGoodsActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void apiFailureShowsErrorPanelAndRetryLoads() throws Exception {
+        server.setFailing(true);
+        startApp();
+        idleUntil(() -> home.getLinearErrorReload().getVisibility() == View.VISIBLE);
+        server.setFailing(false);
+        home.getLinearErrorReload().findViewById(R.id.btn_error_reload).performClick();
+        idleUntil(() -> tabs().getTabCount() == 5 && pickGoods() != null && pickGoods().getItemCount() == 6);
+        assertEquals(View.GONE, home.getLinearErrorReload().getVisibility());
+    }
+
+    @Test
+    public void categoryFailureShowsItsErrorPanelAndRetryLoads() throws Exception {
+        startApp();
+        idleUntil(() -> tabs().getTabCount() == 5);
+        server.setFailing(true);
+        tabs().getTitleView(1).performClick();
+        HomeCategoryFragment category = page(HomeCategoryFragment.class, "11");
+        idleUntil(() -> category.getFooterLayout().getVisibility() == View.VISIBLE);
+        server.setFailing(false);
+        category.getRetryButton().performClick();
+        idleUntil(() -> goods("11").getItemCount() == 4);
+        assertEquals(View.GONE, category.getFooterLayout().getVisibility());
     }
 
     private GoodsListAdapter goods(String categoryId) {
