@@ -105,7 +105,13 @@ public class IndexActivity extends BaseActivity {
     private void onPageShown(Fragment page) {
         // 首页: 推送打开时 (issue 5)
         if (page instanceof com.cydaren.shoppingguide.page.index.home.IndexHomeFragment && fromPush) {
-            com.cydaren.shoppingguide.page.index.home.IndexHomeFragment.handlePushToToday();
+            // 首次显示在onCreate中, 首页视图尚未创建: 等视图创建后再跳转
+            tabBar.post(new Runnable() {
+                @Override
+                public void run() {
+                    com.cydaren.shoppingguide.page.index.home.IndexHomeFragment.handlePushToToday();
+                }
+            });
         }
     }
 

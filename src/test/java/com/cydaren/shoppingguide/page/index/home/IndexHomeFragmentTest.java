@@ -7,6 +7,7 @@ import android.view.View;
 import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.cydaren.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
+import com.cydaren.shoppingguide.page.index.home.presenter.IndexPresenter;
 import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.cydaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dataoke.shoppingguide.app969672.R;
@@ -33,6 +34,8 @@ public class IndexHomeFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = StubApiServer.start();
+        // 首页分类为静态数据, 不带入下一个测试
+        IndexPresenter.todayClassifyList.clear();
     }
 
     @After
@@ -137,6 +140,7 @@ public class IndexHomeFragmentTest {
         server.setFailing(true);
         startApp();
         idleUntil(() -> home.getLinearErrorReload().getVisibility() == View.VISIBLE);
+        assertEquals(1, tabs().getTabCount());
         server.setFailing(false);
         home.getLinearErrorReload().findViewById(R.id.btn_error_reload).performClick();
         idleUntil(() -> tabs().getTabCount() == 5 && pickGoods() != null && pickGoods().getItemCount() == 6);
@@ -155,6 +159,17 @@ public class IndexHomeFragmentTest {
         category.getRetryButton().performClick();
         idleUntil(() -> goods("11").getItemCount() == 4);
         assertEquals(View.GONE, category.getFooterLayout().getVisibility());
+    }
+
+    @Test
+    public void pushOpensTheLastChosenCategory() throws Exception {
+        startApp();
+        idleUntil(() -> tabs().getTabCount() == 5);
+        tabs().getTitleView(3).performClick();
+        Intent push = new Intent(activity, IndexActivity.class).putExtra("fromPush", true);
+        Robolectric.buildActivity(IndexActivity.class, push).setup();
+        idleUntil(() -> !IndexActivity.fromPush);
+        assertEquals(3, IndexHomeFragment.viewPager.getCurrentItem());
     }
 
     private GoodsListAdapter goods(String categoryId) {
