@@ -12,14 +12,25 @@ import rx.Observable;
 public interface ApiService {
 
     // 超级分类 (issue 4)
-
+    @GET("api")
+    Observable<com.cydaren.shoppingguide.page.index.category.bean.ResponseCategoryPro> getCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 搜索热词
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New>>> getHotSearchList(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 搜索 (issue 3)
+    // 搜索分类
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New>>> getSearchCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
 
+    // 联想词
+    @GET("api")
+    Observable<ApiResponse<java.util.List<String>>> getSearchRelativeWords(@QueryMap(encoded = true) Map<String, Object> params);
+
+    // 按关键词搜索商品
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> searchGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 首页 (issue 5)
     // 首页分类
@@ -39,23 +50,57 @@ public interface ApiService {
     Observable<ApiResponse<com.cydaren.shoppingguide.page.index.home.bean.HomePageModulesInfoBean>> getHomeFloatAd(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 咚咚抢 (issue 6)
+    // 场次列表(咚咚抢 ddq/rounds、每日半价 halffare/rounds)
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.RushBuyRoundBean>>> getRushBuyRounds(@QueryMap(encoded = true) Map<String, Object> params);
 
+    // 咚咚抢一个场次的商品
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.ddq.bean.DdqNewDataBean>> getDdqGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 9块9 (issue 7)
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.nine.bean.NineNewPageBean>> getNinePage(@QueryMap(encoded = true) Map<String, Object> params);
 
 
     // 小编说 (issue 8)
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.editor.bean.EditorPageBean>> getEditorPage(@QueryMap(encoded = true) Map<String, Object> params);
 
 
     // 收藏、个人中心 (issue 9)
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.model.UserBean>> getUserInfo(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.favorite.bean.CollectGoodsBean>>> getCollectList(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.favorite.bean.CollectGoodsBean>>> deleteCollect(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<String>> getSaveMoney(@QueryMap(encoded = true) Map<String, Object> params);
+
+    @GET("api")
+    Observable<ApiResponse<com.cydaren.shoppingguide.page.index.personal.bean.VersionBean>> getAppVersion(@QueryMap(encoded = true) Map<String, Object> params);
 
 
     // 每日半价 (issue 10)
-
+    // 每日半价一个场次的商品
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getHalfFareGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 拼团 (issue 11)
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.pin.bean.PinCategoryBean>>> getPinCategories(@QueryMap(encoded = true) Map<String, Object> params);
 
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getPinGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
     // 榜单 (issue 12)
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.rank.bean.RankCategoryBean>>> getRankCategories(@QueryMap(encoded = true) Map<String, Object> params);
 
+    @GET("api")
+    Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getRankGoods(@QueryMap(encoded = true) Map<String, Object> params);
 }
