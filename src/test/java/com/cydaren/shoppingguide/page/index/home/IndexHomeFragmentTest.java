@@ -8,6 +8,7 @@ import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.cydaren.shoppingguide.page.footprint.BrowseGoodsActivity;
 import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
 import com.cydaren.shoppingguide.page.index.home.presenter.IndexPresenter;
+import com.cydaren.shoppingguide.page.search.GoodsSearchProActivity;
 import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.cydaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dataoke.shoppingguide.app969672.R;
@@ -128,7 +129,7 @@ public class IndexHomeFragmentTest {
         idleUntil(() -> "保温杯".equals(home.getSearchDescView().getText().toString()));
         activity.findViewById(R.id.linear_title_search_bac).performClick();
         Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.cydaren.shoppingguide.page.search.GoodsSearchProActivity", search.getComponent().getClassName());
+        assertEquals(GoodsSearchProActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("保温杯", ((Goods_Search_Hot_New) search.getSerializableExtra("intent_search_data_from")).getName());
 
         activity.findViewById(R.id.linear_title_foot).performClick();

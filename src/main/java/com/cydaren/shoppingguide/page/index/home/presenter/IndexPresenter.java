@@ -43,7 +43,6 @@ public class IndexPresenter {
 
     private static final int PICK_CID = -1;
     private static final String PICK_TITLE = "精选";
-    private static final String SEARCH_ACTIVITY = "com.cydaren.shoppingguide.page.search.GoodsSearchProActivity";
 
     private final HomeViews view;
     private HomePagerAdapter pagerAdapter;
@@ -212,7 +211,7 @@ public class IndexPresenter {
         }
         Activity activity = view.getHostActivity();
         Intent intent = new Intent();
-        intent.setClassName(activity, SEARCH_ACTIVITY);
+        intent.setClass(activity, com.cydaren.shoppingguide.page.search.GoodsSearchProActivity.class);
         intent.putExtra("intent_search_data_from", keyword);
         activity.startActivity(intent);
     }
