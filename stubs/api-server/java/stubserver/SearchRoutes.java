@@ -1,6 +1,6 @@
 /*
- * Routes of the search screen for the stand-in API server: search categories (data.json
- * "search.categories"), suggested words and the goods search, both matching the keyword against the
+ * Routes of the search screen for the stand-in API server: hot words and search categories
+ * (data.json "search.hot", "search.categories"), suggested words and the goods search, both matching the keyword against the
  * titles of the shared goods pool.
  */
 package stubserver;
@@ -13,6 +13,7 @@ import java.util.Locale;
 class SearchRoutes {
 
     static void register(StubApiServer s) {
+        s.route("search/hot-words", (params, server) -> server.data().getAsJsonObject("search").get("hot"));
         s.route("search/categories", (params, server) -> server.data().getAsJsonObject("search").get("categories"));
         // 联想词: 标题含关键词的商品标题
         s.route("search/relative-words", (params, server) -> {

@@ -11,7 +11,7 @@ import rx.Observable;
  */
 public interface ApiService {
 
-    // 超级分类 (issue 4)
+    // 超级分类
     @GET("api")
     Observable<com.cydaren.shoppingguide.page.index.category.bean.ResponseCategoryPro> getCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
 
@@ -19,7 +19,7 @@ public interface ApiService {
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New>>> getHotSearchList(@QueryMap(encoded = true) Map<String, Object> params);
 
-    // 搜索 (issue 3)
+    // 搜索
     // 搜索分类
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New>>> getSearchCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
@@ -32,7 +32,7 @@ public interface ApiService {
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> searchGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
-    // 首页 (issue 5)
+    // 首页
     // 首页分类
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.db.Today_Classify>>> getHomeCategoryList(@QueryMap(encoded = true) Map<String, Object> params);
@@ -49,7 +49,7 @@ public interface ApiService {
     @GET("api")
     Observable<ApiResponse<com.cydaren.shoppingguide.page.index.home.bean.HomePageModulesInfoBean>> getHomeFloatAd(@QueryMap(encoded = true) Map<String, Object> params);
 
-    // 咚咚抢 (issue 6)
+    // 咚咚抢
     // 场次列表(咚咚抢 ddq/rounds、每日半价 halffare/rounds)
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.RushBuyRoundBean>>> getRushBuyRounds(@QueryMap(encoded = true) Map<String, Object> params);
@@ -58,17 +58,15 @@ public interface ApiService {
     @GET("api")
     Observable<ApiResponse<com.cydaren.shoppingguide.page.index.ddq.bean.DdqNewDataBean>> getDdqGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
-    // 9块9 (issue 7)
+    // 9块9
     @GET("api")
     Observable<ApiResponse<com.cydaren.shoppingguide.page.index.nine.bean.NineNewPageBean>> getNinePage(@QueryMap(encoded = true) Map<String, Object> params);
 
-
-    // 小编说 (issue 8)
+    // 小编说
     @GET("api")
     Observable<ApiResponse<com.cydaren.shoppingguide.page.index.editor.bean.EditorPageBean>> getEditorPage(@QueryMap(encoded = true) Map<String, Object> params);
 
-
-    // 收藏、个人中心 (issue 9)
+    // 收藏、个人中心
     @GET("api")
     Observable<ApiResponse<com.cydaren.shoppingguide.model.UserBean>> getUserInfo(@QueryMap(encoded = true) Map<String, Object> params);
 
@@ -84,20 +82,19 @@ public interface ApiService {
     @GET("api")
     Observable<ApiResponse<com.cydaren.shoppingguide.page.index.personal.bean.VersionBean>> getAppVersion(@QueryMap(encoded = true) Map<String, Object> params);
 
-
-    // 每日半价 (issue 10)
+    // 每日半价
     // 每日半价一个场次的商品
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getHalfFareGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
-    // 拼团 (issue 11)
+    // 拼团
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.pin.bean.PinCategoryBean>>> getPinCategories(@QueryMap(encoded = true) Map<String, Object> params);
 
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.model.NormGoodsBean>>> getPinGoods(@QueryMap(encoded = true) Map<String, Object> params);
 
-    // 榜单 (issue 12)
+    // 榜单
     @GET("api")
     Observable<ApiResponse<java.util.List<com.cydaren.shoppingguide.page.rank.bean.RankCategoryBean>>> getRankCategories(@QueryMap(encoded = true) Map<String, Object> params);
 

@@ -85,8 +85,9 @@ public class HalfFareNewActivityTest {
         idleUntil(() -> shownCount(fm) == 5);
         assertEquals(View.GONE, shownView(fm, R.id.relative_empty_base).getVisibility());
         activity.getTabLayout().getTitleView(2).performClick();
-        idleUntil(() -> shownCount(fm) == 0);
-        assertEquals(View.VISIBLE, shownView(fm, R.id.relative_empty_base).getVisibility());
+        // 新页面的列表在答复到达前也是空的: 等空页面出现
+        idleUntil(() -> shownView(fm, R.id.relative_empty_base).getVisibility() == View.VISIBLE);
+        assertEquals(0, shownCount(fm));
     }
 
     @Test

@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.OnRefreshListener;
 import com.cydaren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
+import com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment;
+import com.cydaren.shoppingguide.page.index.editor.IndexEditorSayFragment;
+import com.cydaren.shoppingguide.page.index.favorite.IndexCollectFragment;
+import com.cydaren.shoppingguide.page.index.home.IndexHomeFragment;
+import com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment;
+import com.cydaren.shoppingguide.page.index.personal.IndexPersonalFragment;
 import com.cydaren.shoppingguide.ui.activity.base.BaseActivity;
 import com.dataoke.shoppingguide.app969672.R;
 
@@ -50,27 +56,14 @@ public class IndexActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         fromPush = intent.getBooleanExtra("fromPush", false);
         tabBar = (LinearLayout) findViewById(R.id.linear_index_tab_bar);
-        // 首页 (issue 5)
-        addPage(com.cydaren.shoppingguide.page.index.home.IndexHomeFragment.newInstance("tag"), "首页");
-
-        // 超级分类 (issue 4)
+        // 各Tab页面
+        addPage(IndexHomeFragment.newInstance("tag"), "首页");
         addPage(IndexCategoryPro1Fg.newInstance(), "超级分类");
-
-        // 咚咚抢 (issue 6)
-        addPage(com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment.newInstance("tag"), "咚咚抢");
-
-        // 9块9 (issue 7)
-        addPage(com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment.newInstance("tag"), "9块9");
-
-
-        // 小编说 (issue 8)
-        addPage(com.cydaren.shoppingguide.page.index.editor.IndexEditorSayFragment.newInstance("tag"), "小编说");
-
-
-        // 收藏、我的 (issue 9)
-        addPage(com.cydaren.shoppingguide.page.index.favorite.IndexCollectFragment.newInstance("tag"), "收藏");
-        addPage(com.cydaren.shoppingguide.page.index.personal.IndexPersonalFragment.newInstance("tag"), "我的");
-
+        addPage(IndexDdqNewFragment.newInstance("tag"), "咚咚抢");
+        addPage(IndexNineNewFragment.newInstance("tag"), "9块9");
+        addPage(IndexEditorSayFragment.newInstance("tag"), "小编说");
+        addPage(IndexCollectFragment.newInstance("tag"), "收藏");
+        addPage(IndexPersonalFragment.newInstance("tag"), "我的");
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 0; i < pages.size(); i++) {
@@ -137,13 +130,12 @@ public class IndexActivity extends BaseActivity {
     }
 
     private void onPageShown(Fragment page) {
-        // 首页: 推送打开时 (issue 5)
-        if (page instanceof com.cydaren.shoppingguide.page.index.home.IndexHomeFragment && fromPush) {
+        if (page instanceof IndexHomeFragment && fromPush) {
             // 首次显示在onCreate中, 首页视图尚未创建: 等视图创建后再跳转
             tabBar.post(new Runnable() {
                 @Override
                 public void run() {
-                    com.cydaren.shoppingguide.page.index.home.IndexHomeFragment.handlePushToToday();
+                    IndexHomeFragment.handlePushToToday();
                 }
             });
         }
@@ -157,33 +149,19 @@ public class IndexActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Fragment page = getCurrentPage();
+        // 当前页面的按键处理; 页面不处理(返回false)时由Activity处理, 返回键关闭
         boolean handled = false;
-        // 首页的按键处理 (issue 5)
-        if (page instanceof com.cydaren.shoppingguide.page.index.home.IndexHomeFragment) {
-            handled = com.cydaren.shoppingguide.page.index.home.IndexHomeFragment.handleBackKey(keyCode, event);
-        }
-
-        // 超级分类的按键处理 (issue 4)
-        if (page instanceof IndexCategoryPro1Fg) {
+        if (page instanceof IndexHomeFragment) {
+            handled = IndexHomeFragment.handleBackKey(keyCode, event);
+        } else if (page instanceof IndexCategoryPro1Fg) {
             handled = IndexCategoryPro1Fg.handleKey(keyCode, event);
+        } else if (page instanceof IndexDdqNewFragment) {
+            handled = IndexDdqNewFragment.isNotBackKey(keyCode, event);
+        } else if (page instanceof IndexNineNewFragment) {
+            handled = IndexNineNewFragment.isNotBackKey(keyCode, event);
+        } else if (page instanceof IndexPersonalFragment) {
+            handled = IndexPersonalFragment.isNotBackKey(keyCode, event);
         }
-
-        // 咚咚抢的按键处理 (issue 6)
-        // 返回键交给Activity(关闭), 其他键由页面拦下
-        if (page instanceof com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment) {
-            handled = com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment.isNotBackKey(keyCode, event);
-        }
-
-        // 9块9的按键处理 (issue 7)
-        if (page instanceof com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment) {
-            handled = com.cydaren.shoppingguide.page.index.nine.IndexNineNewFragment.isNotBackKey(keyCode, event);
-        }
-
-
-        // 我的的按键处理 (issue 9)
-        if (page instanceof com.cydaren.shoppingguide.page.index.personal.IndexPersonalFragment) handled = com.cydaren.shoppingguide.page.index.personal.IndexPersonalFragment.isNotBackKey(keyCode, event);
-
-
         return handled || super.onKeyDown(keyCode, event);
     }
 }
