@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.ddq;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -16,32 +17,17 @@ import com.cydaren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.dataoke.shoppingguide.app969672.R;
 import com.google.gson.JsonArray;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubApiServer;
 
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class DdqTest {
-    private StubApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class DdqTest extends ApiServerTest {
 
     /** The round page the user sees, or null before it is there. */
     public static Fragment shownPage(FragmentManager fm) {

@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.mrbj;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.content.Intent;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
@@ -8,15 +9,11 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.dataoke.shoppingguide.app969672.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stubserver.StubApiServer;
 
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static com.cydaren.shoppingguide.page.ddq.DdqTest.shownCount;
@@ -26,18 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class HalfFareNewActivityTest {
-    private StubApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class HalfFareNewActivityTest extends ApiServerTest {
 
     private static HalfFareNewActivity start() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalfFareNewActivity.class)

@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.pin;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -11,7 +12,6 @@ import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.dataoke.shoppingguide.app969672.R;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,29 +19,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubApiServer;
-
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 @RunWith(RobolectricTestRunner.class)
-public class PinActivityTest {
-    private StubApiServer server;
+public class PinActivityTest extends ApiServerTest {
     private PinActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StubApiServer.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PinActivity.class)
                 .putExtra("intent_title", "拼团");
         activity = Robolectric.buildActivity(PinActivity.class, intent).setup().get();
         idleUntil(() -> count(0) == 4);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private View page(int position) {

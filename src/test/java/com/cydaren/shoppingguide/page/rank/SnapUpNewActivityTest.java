@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.rank;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v7.widget.RecyclerView;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.dataoke.shoppingguide.app969672.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,29 +17,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubApiServer;
-
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class SnapUpNewActivityTest {
-    private StubApiServer server;
+public class SnapUpNewActivityTest extends ApiServerTest {
     private SnapUpNewActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = StubApiServer.start();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SnapUpNewActivity.class)
                 .putExtra("intent_title", "热销榜");
         activity = Robolectric.buildActivity(SnapUpNewActivity.class, intent).setup().get();
         idleUntil(() -> count(0) == 5);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private View page(int position) {

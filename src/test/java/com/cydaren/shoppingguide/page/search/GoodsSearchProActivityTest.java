@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.search;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -20,8 +21,6 @@ import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.dataoke.shoppingguide.app969672.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,26 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubserver.StubApiServer;
-
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class GoodsSearchProActivityTest {
-    private StubApiServer server;
+public class GoodsSearchProActivityTest extends ApiServerTest {
     private GoodsSearchProActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     // 从首页搜索栏带着热词"保温杯"打开
     private void open() {

@@ -1,35 +1,21 @@
 package com.cydaren.shoppingguide.page.index.aindex;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 
 import com.cydaren.shoppingguide.page.index.category1.IndexCategoryPro1Fg;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubApiServer;
-
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexActivityTest {
-    private StubApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class IndexActivityTest extends ApiServerTest {
 
     @Test
     public void startsOnItsTabBarWithTheFirstPageShown() {

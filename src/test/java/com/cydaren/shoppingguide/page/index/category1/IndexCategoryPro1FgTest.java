@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.index.category1;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,14 +12,10 @@ import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
 import com.cydaren.shoppingguide.page.index.category1.widget.VerticalViewPager;
 import com.dataoke.shoppingguide.app969672.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,19 +25,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexCategoryPro1FgTest {
-    private StubApiServer server;
+public class IndexCategoryPro1FgTest extends ApiServerTest {
     private IndexActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void categoryTabShowsLevel1TabsAndTheChosenOnesLevel2Items() throws Exception {

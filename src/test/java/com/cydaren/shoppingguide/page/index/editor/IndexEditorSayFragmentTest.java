@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.index.editor;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
@@ -9,32 +10,17 @@ import com.cydaren.shoppingguide.TestSupport;
 import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
 import com.dataoke.shoppingguide.app969672.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import stubserver.StubApiServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexEditorSayFragmentTest {
-    private StubApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class IndexEditorSayFragmentTest extends ApiServerTest {
 
     /** Starts the app and taps the 小编说 tab; the web view then plays a page load to its end. */
     private IndexEditorSayFragment openTab() {

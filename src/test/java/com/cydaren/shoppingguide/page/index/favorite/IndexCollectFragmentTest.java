@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.index.favorite;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,14 +12,10 @@ import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
 import com.cydaren.shoppingguide.page.personal.login.UserLoginActivity;
 import com.dataoke.shoppingguide.app969672.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubApiServer;
 
 import static com.cydaren.shoppingguide.UserTestSupport.signIn;
 import static com.cydaren.shoppingguide.UserTestSupport.started;
@@ -27,18 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexCollectFragmentTest {
-    private StubApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class IndexCollectFragmentTest extends ApiServerTest {
 
     private static int logins(IndexActivity activity) {
         int count = 0;

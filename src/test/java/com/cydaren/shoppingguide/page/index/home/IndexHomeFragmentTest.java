@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.index.home;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -13,35 +14,25 @@ import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.cydaren.shoppingguide.ui.widget.tablayout.CustomTabLayout;
 import com.dataoke.shoppingguide.app969672.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubApiServer;
-
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexHomeFragmentTest {
-    private StubApiServer server;
+public class IndexHomeFragmentTest extends ApiServerTest {
     private IndexActivity activity;
     private IndexHomeFragment home;
 
     @Before
     public void setUp() throws Exception {
-        server = StubApiServer.start();
         // 首页分类为静态数据, 不带入下一个测试
         IndexPresenter.todayClassifyList.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void startApp() throws Exception {

@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.index.nine;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -15,33 +16,18 @@ import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.dataoke.shoppingguide.app969672.R;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import stubserver.StubApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexNineNewFragmentTest {
-    private StubApiServer server;
+public class IndexNineNewFragmentTest extends ApiServerTest {
     private IndexActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Starts the app and taps the 9块9 tab. */
     private IndexNineNewFragment openTab() {

@@ -1,5 +1,6 @@
 package com.cydaren.shoppingguide.page.index.personal;
 
+import com.cydaren.shoppingguide.ApiServerTest;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -13,16 +14,12 @@ import com.cydaren.shoppingguide.page.personal.setting.UserSettingActivity;
 import com.cydaren.shoppingguide.util.common.LoginChecker;
 import com.dataoke.shoppingguide.app969672.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-
-import stubserver.StubApiServer;
 
 import static com.cydaren.shoppingguide.UserTestSupport.signIn;
 import static com.cydaren.shoppingguide.UserTestSupport.started;
@@ -33,18 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class IndexPersonalFragmentTest {
-    private StubApiServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = StubApiServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class IndexPersonalFragmentTest extends ApiServerTest {
 
     private static String text(View page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
