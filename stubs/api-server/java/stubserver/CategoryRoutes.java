@@ -1,5 +1,5 @@
 /*
- * Part of the stand-in for the app's API server: the super-category route (issue 4).
+ * Part of the stand-in for the app's API server: the super-category route.
  */
 package stubserver;
 

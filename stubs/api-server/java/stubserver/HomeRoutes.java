@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Routes of the home tab (issue 5), computed from data.json "home": the categories, the picked
+ * Routes of the home tab, computed from data.json "home": the categories, the picked
  * goods, one category's goods sorted by "order" (default / sales / price) and paged by "page" and
  * "page_size", and the floating ad.
  */

@@ -1,6 +1,6 @@
 package stubserver;
 
-/** 9块9: the navigation entries and the categories (home category ids, issue 5) of the 9.9 tab. */
+/** 9块9: the navigation entries and the categories (home category ids) of the 9.9 tab. */
 final class NineRoutes {
 
     private NineRoutes() {

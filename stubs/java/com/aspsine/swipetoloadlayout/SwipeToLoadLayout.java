@@ -1,7 +1,8 @@
 // Stand-in for the SwipeToLoadLayout library, which no registry serves: a layout around its
 // content child (swipe_target in the app's layouts) whose pull-down, while refresh is enabled and
-// the content is at its top, starts a refresh through OnRefreshListener.onRefresh(). Written from
-// how the app calls it; no header or footer views.
+// the content is at its top, starts a refresh through OnRefreshListener.onRefresh(). Every touch
+// event that reaches it goes first to the app's OnTouchListener, even while the content child
+// takes the touch. Written from how the app calls it; no header or footer views.
 package com.aspsine.swipetoloadlayout;
 
 import android.content.Context;
@@ -15,6 +16,7 @@ public class SwipeToLoadLayout extends ViewGroup {
     private static final int REFRESH_TRIGGER_DP = 64;
 
     private OnRefreshListener onRefreshListener;
+    private OnTouchListener onTouchListener;
     private boolean refreshEnabled = true;
     private boolean refreshing;
 
@@ -39,6 +41,20 @@ public class SwipeToLoadLayout extends ViewGroup {
 
     public void setOnRefreshListener(OnRefreshListener listener) {
         onRefreshListener = listener;
+    }
+
+    /** Kept here rather than in View, which would call it only for the events this layout handles itself. */
+    @Override
+    public void setOnTouchListener(OnTouchListener listener) {
+        onTouchListener = listener;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (onTouchListener != null && onTouchListener.onTouch(this, ev)) {
+            return true;
+        }
+        return super.dispatchTouchEvent(ev);
     }
 
     public void setRefreshEnabled(boolean enabled) {

@@ -5,13 +5,17 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
+import com.cydaren.shoppingguide.page.index.ddq.IndexDdqNewFragment;
 import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.cydaren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 import com.dataoke.shoppingguide.app969672.R;
@@ -22,9 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class DdqTest extends ApiServerTest {
@@ -65,8 +72,8 @@ public class DdqTest extends ApiServerTest {
         assertEquals("桌面收纳盒", shownGoods(fm).getItem(0).getTitle());
     }
 
-    @Test
-    public void tabShowsTheRoundOnRefreshReloadsItAndBackCloses() throws Exception {
+    /** Starts the app and taps the 咚咚抢 tab. */
+    private static IndexActivity openTab() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
         ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.linear_index_tab_bar);
         for (int i = 0; i < tabBar.getChildCount(); i++) {
@@ -74,6 +81,12 @@ public class DdqTest extends ApiServerTest {
                 tabBar.getChildAt(i).performClick();
             }
         }
+        return activity;
+    }
+
+    @Test
+    public void tabShowsTheRoundOnRefreshReloadsItAndBackCloses() throws Exception {
+        IndexActivity activity = openTab();
         final FragmentManager fm = activity.getCurrentPage().getChildFragmentManager();
         idleUntil(() -> shownCount(fm) == 7);
 
@@ -87,6 +100,40 @@ public class DdqTest extends ApiServerTest {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
+    }
+
+    /** A finger pulls down the list's swipe layout by distance pixels, from a quarter of its height. */
+    private static void fingerPull(View swipe, int distance) {
+        float x = swipe.getWidth() / 2f;
+        float y = swipe.getHeight() / 4f;
+        long down = SystemClock.uptimeMillis();
+        swipe.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            swipe.dispatchTouchEvent(MotionEvent.obtain(down, down + step * 10, MotionEvent.ACTION_MOVE, x, y + step * distance / 10f, 0));
+        }
+        swipe.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y + distance, 0));
+    }
+
+    @Test
+    public void tabPullWithTheRoundBarCollapsedOpensItAndTheNextPullReloads() throws Exception {
+        IndexActivity activity = openTab();
+        final FragmentManager fm = activity.getCurrentPage().getChildFragmentManager();
+        idleUntil(() -> shownCount(fm) == 7);
+        IndexDdqNewFragment.getAppBarLayout().setExpanded(false, false);
+        idleUntil(() -> IndexDdqNewFragment.verticalOffset < 0);
+        server.data().getAsJsonObject("ddq").getAsJsonArray("rounds").get(1)
+                .getAsJsonObject().getAsJsonArray("goods").remove(0);
+        final SwipeToLoadLayout swipe = (SwipeToLoadLayout) shownPage(fm).getView().findViewById(R.id.swipeToLoadLayout);
+
+        // 比刷新所需的距离短: 只拉开顶部栏
+        fingerPull(swipe, 50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, IndexDdqNewFragment.verticalOffset);
+        assertEquals(7, shownCount(fm));
+
+        fingerPull(swipe, 250);
+        idleUntil(() -> shownCount(fm) == 6);
+        assertEquals("防晒冰丝袖套", shownGoods(fm).getItem(0).getTitle());
     }
 
     @Test
