@@ -92,6 +92,14 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         return linearFloatBtnToTop;
     }
 
+    public static TextView getTvFloatBtnNumCurrent() {
+        return tvFloatBtnNumCurrent;
+    }
+
+    public static TextView getTvFloatBtnNumTotal() {
+        return tvFloatBtnNumTotal;
+    }
+
     /**
      * 方法说明 如果按下是返回键，返回false；
      * 如果keyCode不等于KEYCODE_BACK，返回true

@@ -12,6 +12,7 @@ import com.cydaren.shoppingguide.TestSupport;
 import com.cydaren.shoppingguide.model.db.Goods_Search_Hot_New;
 import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
 import com.cydaren.shoppingguide.page.index.home.HomeCategoryFragment;
+import com.cydaren.shoppingguide.page.index.home.IndexHomeFragment;
 import com.cydaren.shoppingguide.ui.adapter.GoodsListAdapter;
 import com.dataoke.shoppingguide.app969672.R;
 import com.google.gson.JsonObject;
@@ -41,20 +42,22 @@ public class IndexNineNewFragmentTest extends ApiServerTest {
         return (IndexNineNewFragment) activity.getCurrentPage();
     }
 
+    /** The goods page of the category once it has goods, or null before. */
+    private static HomeCategoryFragment list(IndexNineNewFragment page, String cid) {
+        for (Fragment f : page.getChildManager().getFragments()) {
+            HomeCategoryFragment list = (HomeCategoryFragment) f;
+            if (cid.equals(list.getCategoryId()) && list.getRecyclerView().getAdapter() != null
+                    && list.getRecyclerView().getAdapter().getItemCount() > 0) {
+                return list;
+            }
+        }
+        return null;
+    }
+
     /** Waits until the goods page of the category has its first goods, and returns its first title. */
     private static String firstGoods(final IndexNineNewFragment page, final String cid) throws Exception {
-        final GoodsListAdapter[] adapter = new GoodsListAdapter[1];
-        TestSupport.idleUntil(() -> {
-            for (Fragment f : page.getChildManager().getFragments()) {
-                HomeCategoryFragment list = (HomeCategoryFragment) f;
-                if (cid.equals(list.getCategoryId()) && list.getRecyclerView().getAdapter() != null
-                        && list.getRecyclerView().getAdapter().getItemCount() > 0) {
-                    adapter[0] = (GoodsListAdapter) list.getRecyclerView().getAdapter();
-                }
-            }
-            return adapter[0] != null;
-        });
-        return adapter[0].getItem(0).getTitle();
+        TestSupport.idleUntil(() -> list(page, cid) != null);
+        return ((GoodsListAdapter) list(page, cid).getRecyclerView().getAdapter()).getItem(0).getTitle();
     }
 
     @Test
@@ -81,6 +84,25 @@ public class IndexNineNewFragmentTest extends ApiServerTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.cydaren.shoppingguide.page.search.GoodsSearchProActivity", intent.getComponent().getClassName());
         assertEquals("保温杯", ((Goods_Search_Hot_New) intent.getSerializableExtra("intent_search_data_from")).getName());
+    }
+
+    @Test
+    public void scrolledListDrivesTheTabsOwnFloatButtonAndItsBackToTop() throws Exception {
+        final IndexNineNewFragment page = openTab();
+        firstGoods(page, "12");
+        final HomeCategoryFragment list = list(page, "12");
+        list.getRecyclerView().scrollToPosition(9);
+        TestSupport.idleUntil(() -> list.getRecyclerView().getAdapter().getItemCount() == 12);
+        list.getRecyclerView().scrollToPosition(11);
+        TestSupport.idleUntil(() -> IndexNineNewFragment.getRelativeFloatBtn().getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(list.getGridLayoutManager().findFirstVisibleItemPosition() + 1),
+                IndexNineNewFragment.getTvFloatBtnNumCurrent().getText().toString());
+        assertEquals("12", IndexNineNewFragment.getTvFloatBtnNumTotal().getText().toString());
+        assertEquals(View.GONE, IndexHomeFragment.getRelativeFloatBtn().getVisibility());
+
+        IndexNineNewFragment.getLinearFloatBtnToTop().performClick();
+        TestSupport.idleUntil(() -> list.getGridLayoutManager().findFirstVisibleItemPosition() == 0);
+        assertEquals(View.GONE, IndexNineNewFragment.getRelativeFloatBtn().getVisibility());
     }
 
     @Test

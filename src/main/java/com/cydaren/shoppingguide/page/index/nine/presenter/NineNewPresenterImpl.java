@@ -11,8 +11,8 @@ import com.cydaren.shoppingguide.network.ApiClient;
 import com.cydaren.shoppingguide.network.ApiResponse;
 import com.cydaren.shoppingguide.network.RequestParamUtil;
 import com.cydaren.shoppingguide.page.index.category1.JumpUtil;
-import com.cydaren.shoppingguide.page.index.home.HomeCategoryFragment;
 import com.cydaren.shoppingguide.page.index.nine.IndexNineView;
+import com.cydaren.shoppingguide.page.index.nine.NineCategoryFragment;
 import com.cydaren.shoppingguide.page.index.nine.adapter.NineNavigationAdapter;
 import com.cydaren.shoppingguide.page.index.nine.bean.NineNewPageBean;
 import com.cydaren.shoppingguide.util.common.LogUtil;
@@ -113,7 +113,7 @@ public class NineNewPresenterImpl implements NineNewPresenter {
         viewPager.setAdapter(new FragmentStatePagerAdapter(view.getChildManager()) {
             @Override
             public Fragment getItem(int position) {
-                return HomeCategoryFragment.newInstance(categories.get(position).getName(), categories.get(position).getCid());
+                return NineCategoryFragment.newInstance(categories.get(position).getName(), categories.get(position).getCid());
             }
 
             @Override
