@@ -17,7 +17,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Steps the favourites and personal tab tests share. */
+/** Steps the tab tests share: signing in, tapping a tab, the screens opened. */
 public final class UserTestSupport {
 
     private UserTestSupport() {

@@ -1,6 +1,7 @@
 package com.cydaren.shoppingguide.page.ddq;
 
 import com.cydaren.shoppingguide.ApiServerTest;
+import com.cydaren.shoppingguide.UserTestSupport;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -10,7 +11,6 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
@@ -75,12 +75,7 @@ public class DdqTest extends ApiServerTest {
     /** Starts the app and taps the 咚咚抢 tab. */
     private static IndexActivity openTab() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        ViewGroup tabBar = (ViewGroup) activity.findViewById(R.id.linear_index_tab_bar);
-        for (int i = 0; i < tabBar.getChildCount(); i++) {
-            if ("咚咚抢".contentEquals(((TextView) tabBar.getChildAt(i)).getText())) {
-                tabBar.getChildAt(i).performClick();
-            }
-        }
+        UserTestSupport.tapTab(activity, "咚咚抢");
         return activity;
     }
 

@@ -1,10 +1,9 @@
 package com.cydaren.shoppingguide.page.index.editor;
 
 import com.cydaren.shoppingguide.ApiServerTest;
+import com.cydaren.shoppingguide.UserTestSupport;
 import android.view.View;
 import android.webkit.WebViewClient;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.cydaren.shoppingguide.TestSupport;
 import com.cydaren.shoppingguide.page.index.aindex.IndexActivity;
@@ -25,12 +24,7 @@ public class IndexEditorSayFragmentTest extends ApiServerTest {
     /** Starts the app and taps the 小编说 tab; the web view then plays a page load to its end. */
     private IndexEditorSayFragment openTab() {
         IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        LinearLayout tabBar = (LinearLayout) activity.findViewById(R.id.linear_index_tab_bar);
-        for (int i = 0; i < tabBar.getChildCount(); i++) {
-            if ("小编说".contentEquals(((TextView) tabBar.getChildAt(i)).getText())) {
-                tabBar.getChildAt(i).performClick();
-            }
-        }
+        UserTestSupport.tapTab(activity, "小编说");
         IndexEditorSayFragment page = (IndexEditorSayFragment) activity.getCurrentPage();
         shadowOf(page.getWebView()).performSuccessfulPageLoadClientCallbacks();
         return page;

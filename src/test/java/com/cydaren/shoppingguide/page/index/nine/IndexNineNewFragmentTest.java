@@ -1,11 +1,11 @@
 package com.cydaren.shoppingguide.page.index.nine;
 
 import com.cydaren.shoppingguide.ApiServerTest;
+import com.cydaren.shoppingguide.UserTestSupport;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cydaren.shoppingguide.TestSupport;
@@ -33,12 +33,7 @@ public class IndexNineNewFragmentTest extends ApiServerTest {
     /** Starts the app and taps the 9块9 tab. */
     private IndexNineNewFragment openTab() {
         activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
-        LinearLayout tabBar = (LinearLayout) activity.findViewById(R.id.linear_index_tab_bar);
-        for (int i = 0; i < tabBar.getChildCount(); i++) {
-            if ("9块9".contentEquals(((TextView) tabBar.getChildAt(i)).getText())) {
-                tabBar.getChildAt(i).performClick();
-            }
-        }
+        UserTestSupport.tapTab(activity, "9块9");
         return (IndexNineNewFragment) activity.getCurrentPage();
     }
 
