@@ -49,7 +49,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
     private String title = "Title";
     /**
      * Static so DdqListFragment can reach these views through the static getters. They hold
-     * whatever the latest initView call found and are null before it runs.
+     * whatever the latest initView call found and are null before it runs and after onDestroy.
      */
     private static LinearLayout floatNumLayout;
     private static LinearLayout floatToTopLayout;
@@ -62,7 +62,8 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
 
     /**
      * Public and static, so fragments read them through getCoordinatorLayout and getAppBarLayout
-     * without a reference to this activity. They are null until initView assigns them.
+     * without a reference to this activity. They are null until initView assigns them and again
+     * after onDestroy.
      */
     public static CoordinatorLayout coordinatorLayout;
     public static AppBarLayout appBarLayout;
@@ -153,6 +154,19 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
         // Runs on every resume, not only at creation, so coming back to this screen records the
         // page again.
         PageStatUtil.recordPage(getApplicationContext(), "咚咚抢");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 释放静态控件, 以免持有已销毁的页面
+        floatNumLayout = null;
+        floatToTopLayout = null;
+        floatBtnLayout = null;
+        floatNumCurrentText = null;
+        floatNumTotalText = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     private static RelativeLayout floatButtonLayout;
     /**
      * These views are static so the list fragments can reach them through the static getters. They
-     * are set in initView, and each new instance overwrites them.
+     * are set in initView, each new instance overwrites them, and onDestroy clears them.
      */
     private static LinearLayout floatNumLayout;
     private static TextView floatNumCurrent;
@@ -52,7 +52,7 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     // 页面title
     private String title = "Title";
     /**
-     * Returns null until initView has run on some instance of this activity.
+     * Returns null until initView has run on some instance of this activity, and after onDestroy.
      */
     public static RelativeLayout getFloatButtonLayout() {
         return floatButtonLayout;
@@ -176,6 +176,12 @@ public class HalfFareNewActivity extends BaseActivity implements HalfFareActivit
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // 释放静态悬浮按钮, 以免持有已销毁的页面
+        floatButtonLayout = null;
+        floatNumLayout = null;
+        floatNumCurrent = null;
+        floatNumTotal = null;
+        floatToTopLayout = null;
     }
 
     @Override

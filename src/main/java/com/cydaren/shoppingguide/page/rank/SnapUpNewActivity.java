@@ -29,7 +29,7 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpHost {
     private SnapUpPagePresenter presenter;
     private CustomTabLayout tabLayout;
     /**
-     * Static, so it holds the pager of the most recently created instance.
+     * Static, so it holds the pager of the most recently created instance; onDestroy clears it.
      */
     public static HackyViewPager viewPager;
     @Bind(R.id.tv_snap_up_new_title)
@@ -42,7 +42,8 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpHost {
     LinearLayout linear_snap_up_back;
 
     /**
-     * Static. Each onCreate reassigns these, and they are null until the first one runs.
+     * Static. Each onCreate reassigns these, and they are null until the first one runs and again
+     * after onDestroy.
      */
     private static LinearLayout floatNumLayout;
     private static TextView currentNumView;
@@ -147,6 +148,18 @@ public class SnapUpNewActivity extends BaseActivity implements SnapUpHost {
         super.onResume();
         // Recorded on every resume, not only on first creation.
         PageStatUtil.recordPage(getApplicationContext(), "\u699c\u5355");
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 释放静态控件, 以免持有已销毁的页面
+        viewPager = null;
+        floatNumLayout = null;
+        currentNumView = null;
+        totalNumView = null;
+        toTopLayout = null;
+        floatButtonLayout = null;
     }
 
     @Override

@@ -97,7 +97,7 @@ public class DdqTest extends ApiServerTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** A finger pulls down the list's swipe layout by distance pixels, from a quarter of its height. */
+    /** A finger pulls down the list's swipe layout by distance pixels (up when negative), from a quarter of its height. */
     private static void fingerPull(View swipe, int distance) {
         float x = swipe.getWidth() / 2f;
         float y = swipe.getHeight() / 4f;
@@ -129,6 +129,20 @@ public class DdqTest extends ApiServerTest {
         fingerPull(swipe, 250);
         idleUntil(() -> shownCount(fm) == 6);
         assertEquals("防晒冰丝袖套", shownGoods(fm).getItem(0).getTitle());
+    }
+
+    @Test
+    public void tabUpwardDragWithTheRoundBarCollapsedLeavesItCollapsed() throws Exception {
+        IndexActivity activity = openTab();
+        final FragmentManager fm = activity.getCurrentPage().getChildFragmentManager();
+        idleUntil(() -> shownCount(fm) == 7);
+        IndexDdqNewFragment.getAppBarLayout().setExpanded(false, false);
+        idleUntil(() -> IndexDdqNewFragment.verticalOffset < 0);
+
+        // 第一次触摸向上推: 位移从按下处算起, 不是下拉
+        fingerPull(shownPage(fm).getView().findViewById(R.id.swipeToLoadLayout), -50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(IndexDdqNewFragment.verticalOffset < 0);
     }
 
     @Test

@@ -14,21 +14,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static com.cydaren.shoppingguide.page.ddq.DdqTest.shownCount;
 import static com.cydaren.shoppingguide.page.ddq.DdqTest.shownGoods;
 import static com.cydaren.shoppingguide.page.ddq.DdqTest.shownPage;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class HalfFareNewActivityTest extends ApiServerTest {
 
-    private static HalfFareNewActivity start() {
+    private static ActivityController<HalfFareNewActivity> open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HalfFareNewActivity.class)
                 .putExtra("intent_title", "每日半价");
-        return Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(HalfFareNewActivity.class, intent).setup();
+    }
+
+    private static HalfFareNewActivity start() {
+        return open().get();
     }
 
     private static View shownView(FragmentManager fm, int id) {
@@ -50,6 +56,17 @@ public class HalfFareNewActivityTest extends ApiServerTest {
 
         activity.linearLeftBack.performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void closingThePageReleasesItsSharedFloatViews() throws Exception {
+        ActivityController<HalfFareNewActivity> page = open();
+        final FragmentManager fm = page.get().getSupportFragmentManager();
+        idleUntil(() -> shownCount(fm) == 5);
+
+        page.pause().stop().destroy();
+        assertNull(HalfFareNewActivity.getFloatButtonLayout());
+        assertNull(HalfFareNewActivity.getFloatToTopLayout());
     }
 
     @Test

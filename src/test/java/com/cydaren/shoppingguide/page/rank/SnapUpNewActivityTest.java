@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import static com.cydaren.shoppingguide.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
@@ -58,6 +59,17 @@ public class SnapUpNewActivityTest extends ApiServerTest {
         assertEquals("USB充电台灯", goods(0).getItem(0).getTitle());
         assertEquals("保温不锈钢水杯", goods(0).getItem(4).getTitle());
         assertEquals("5", text(R.id.tv_float_btn_num_total));
+    }
+
+    @Test
+    public void theScreenAndItsShownListEachRecordThePageOnce() {
+        int records = 0;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ShoppingGuide")) {
+            if (item.msg.equals("PageStatUtil recordPage 榜单")) {
+                records++;
+            }
+        }
+        assertEquals(2, records);
     }
 
     @Test

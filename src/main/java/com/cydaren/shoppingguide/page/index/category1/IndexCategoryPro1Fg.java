@@ -52,7 +52,7 @@ import java.util.Map;
 /**
  * Shows level-1 categories as a vertical tab list beside a vertical pager of level-2 pages, kept
  * in step both ways. The views, activity and adapter are static so the static setTabData and
- * setPageData can reach them; each initView call overwrites them.
+ * setPageData can reach them; each initView call overwrites them, and onDestroyView clears them.
  */
 public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnClickListener, com.aspsine.swipetoloadlayout.OnRefreshListener {
     static VerticalTabLayout tabLayout;
@@ -86,8 +86,13 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     public void onDestroyView() {
         super.onDestroyView();
         // Clears every ButterKnife-bound field after super.onDestroyView(). A response arriving later finds
-        // them null, which the null check in showErrorView guards against.
+        // them null, which the null checks in the success path and in showErrorView guard against.
         ButterKnife.unbind(this);
+        // 释放静态控件, 以免持有已销毁的页面
+        tabLayout = null;
+        viewPager = null;
+        activity = null;
+        adapter = null;
     }
 
     public static IndexCategoryPro1Fg newInstance() {
@@ -183,6 +188,10 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             @Override
             public void call(ResponseCategoryPro model) {
                 LogUtil.debug("IndexCategoryProFragment--call---->" + model.getStatus());
+                // 页面控件已解绑(视图已销毁)时不再显示
+                if (linearLoading == null) {
+                    return;
+                }
                 if (model != null) {
                     List<ResponseCategoryPro.DataBean> listBean = model.getData();
 

@@ -40,7 +40,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
      */
     public static int verticalOffset = 0;
     /**
-     * These static views point to the most recently inflated instance, shared by all instances.
+     * These static views point to the most recently inflated instance, shared by all instances;
+     * onDestroyView clears them.
      */
     private static RelativeLayout floatBtnLayout;
     private static LinearLayout floatBtnNumLayout;
@@ -200,7 +201,14 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         super.onDestroyView();
         // Nulls the bound fields, so later lazyLoad calls find viewpager null and skip loading.
         ButterKnife.unbind(this);
-
+        // 释放静态控件, 以免持有已销毁的页面
+        floatBtnLayout = null;
+        floatBtnNumLayout = null;
+        toTopLayout = null;
+        currentNumView = null;
+        totalNumView = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

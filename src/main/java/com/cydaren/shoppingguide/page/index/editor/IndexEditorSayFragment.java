@@ -41,7 +41,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     TextView tvWebTitle;
 
     //        小编说
-    static AdvancedWebView webView;
+    AdvancedWebView webView;
 
     @Bind(R.id.linear_error_reload)
     LinearLayout linearErrorReload;
@@ -53,10 +53,9 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     Button btnErrorReload;
 
     /**
-     * Static, so every instance shares it; initPresenter replaces it, and initData and onRefresh
-     * use whichever was set last.
+     * Set by initPresenter; initData and onRefresh go through this instance's presenter.
      */
-    private static IndexEditorPresenter presenter;
+    private IndexEditorPresenter presenter;
 
     public static IndexEditorSayFragment newInstance(String tag) {
         Bundle args = new Bundle();
@@ -145,8 +144,7 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
     protected void initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_index_editor_say, container, false);
 
-        // Looked up by hand and written to a static field, so page callbacks on every instance act
-        // on the web view inflated last.
+        // Looked up by hand; page callbacks act on this instance's web view.
         webView = (AdvancedWebView) rootView.findViewById(R.id.swipe_target);
 
         // Must be set before lazyLoad, which reads it.
@@ -170,6 +168,8 @@ public class IndexEditorSayFragment extends BaseChildFragment implements View.On
         // After unbind the bound fields are null, so the view getters return null until binding
         // runs again.
         ButterKnife.unbind(this);
+        // 销毁 WebView, 视图重建时 initView 重新查找
+        webView.destroy();
     }
 
     @Override

@@ -39,7 +39,7 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         OnRefreshListener, IndexNineView {
     /**
      * These views are static, so every instance shares them. Each call to either initView
-     * replaces them with that instance's views.
+     * replaces them with that instance's views, and onDestroyView clears them.
      */
     public static SwipeToLoadLayout swipeToLoadLayout;
     private static RelativeLayout relativeFloatBtn;
@@ -274,6 +274,15 @@ public class IndexNineNewFragment extends BaseChildFragment implements View.OnCl
         super.onDestroyView();
         // After unbind, the @Bind fields are null, as the view binder's unbind shows.
         ButterKnife.unbind(this);
+        // 释放静态控件, 以免持有已销毁的页面
+        swipeToLoadLayout = null;
+        relativeFloatBtn = null;
+        linearFloatBtnNum = null;
+        linearFloatBtnToTop = null;
+        tvFloatBtnNumCurrent = null;
+        tvFloatBtnNumTotal = null;
+        coordinatorLayout = null;
+        appBarLayout = null;
     }
 
     @Override

@@ -13,17 +13,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexEditorSayFragmentTest extends ApiServerTest {
 
+    private ActivityController<IndexActivity> app;
+
     /** Starts the app and taps the 小编说 tab; the web view then plays a page load to its end. */
     private IndexEditorSayFragment openTab() {
-        IndexActivity activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        app = Robolectric.buildActivity(IndexActivity.class).setup();
+        IndexActivity activity = app.get();
         UserTestSupport.tapTab(activity, "小编说");
         IndexEditorSayFragment page = (IndexEditorSayFragment) activity.getCurrentPage();
         shadowOf(page.getWebView()).performSuccessfulPageLoadClientCallbacks();
@@ -54,6 +59,16 @@ public class IndexEditorSayFragmentTest extends ApiServerTest {
         page.getSwipeLayout().setRefreshing(true);
         TestSupport.idleUntil(() -> !page.getSwipeLayout().isRefreshing());
         assertEquals(pageUrl(), shadowOf(page.getWebView()).getLastLoadedUrl());
+    }
+
+    @Test
+    public void closingTheAppDestroysTheWebView() throws Exception {
+        final IndexEditorSayFragment page = openTab();
+        TestSupport.idleUntil(() -> shadowOf(page.getWebView()).getLastLoadedUrl() != null);
+        ShadowWebView web = shadowOf(page.getWebView());
+
+        app.pause().stop().destroy();
+        assertTrue(web.wasDestroyCalled());
     }
 
     @Test

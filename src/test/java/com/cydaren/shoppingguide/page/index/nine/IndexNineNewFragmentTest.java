@@ -21,18 +21,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class IndexNineNewFragmentTest extends ApiServerTest {
+    private ActivityController<IndexActivity> app;
     private IndexActivity activity;
 
     /** Starts the app and taps the 9块9 tab. */
     private IndexNineNewFragment openTab() {
-        activity = Robolectric.buildActivity(IndexActivity.class).setup().get();
+        app = Robolectric.buildActivity(IndexActivity.class).setup();
+        activity = app.get();
         UserTestSupport.tapTab(activity, "9块9");
         return (IndexNineNewFragment) activity.getCurrentPage();
     }
@@ -69,6 +73,16 @@ public class IndexNineNewFragmentTest extends ApiServerTest {
 
         page.getTabLayout().getTitleView(1).performClick();
         assertEquals("手工红糖姜茶", firstGoods(page, "14"));
+    }
+
+    @Test
+    public void closingTheAppReleasesTheTabsSharedViews() throws Exception {
+        final IndexNineNewFragment page = openTab();
+        TestSupport.idleUntil(() -> page.getTabLayout().getTabCount() == 3);
+
+        app.pause().stop().destroy();
+        assertNull(IndexNineNewFragment.getRelativeFloatBtn());
+        assertNull(IndexNineNewFragment.appBarLayout);
     }
 
     @Test
