@@ -1,9 +1,8 @@
 package com.cydaren.shoppingguide.page.pin;
 
 import com.cydaren.shoppingguide.ApiServerTest;
+import com.cydaren.shoppingguide.TestSupport;
 import android.content.Intent;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -36,16 +35,15 @@ public class PinActivityTest extends ApiServerTest {
     }
 
     private View page(int position) {
-        return ((FragmentPagerAdapter) activity.getViewPager().getAdapter()).getItem(position).getView();
+        return TestSupport.pagerPage(activity.getViewPager(), position);
     }
 
     private GoodsListAdapter goods(int position) {
-        return (GoodsListAdapter) ((RecyclerView) page(position).findViewById(R.id.swipe_target)).getAdapter();
+        return TestSupport.pagerGoods(activity.getViewPager(), position);
     }
 
     private int count(int position) {
-        View page = activity.getViewPager().getAdapter() == null ? null : page(position);
-        return page == null || goods(position) == null ? -1 : goods(position).getItemCount();
+        return TestSupport.pagerCount(activity.getViewPager(), position);
     }
 
     @Test
