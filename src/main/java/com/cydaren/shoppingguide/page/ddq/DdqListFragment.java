@@ -65,10 +65,10 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
 
 
     /**
-     * Static, so it is shared by all instances. It is 1 after onVisible and 0 after
+     * Static, so it is shared by all instances. It is 1 after onPause and 0 after
      * onResume, and reflects whichever instance changed it last.
      */
-    public static int pageVisible = 0;
+    public static int pageState = 0;
 
     /**
      * The round travels in the fragment arguments under the key "rushBuyRound". inflateContent
@@ -274,12 +274,12 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
     @Override
     public void onPause() {
         super.onPause();
-        pageVisible = 1;
+        pageState = 1;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        pageVisible = 0;
+        pageState = 0;
     }
 }

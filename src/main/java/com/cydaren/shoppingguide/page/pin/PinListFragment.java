@@ -33,8 +33,8 @@ import com.cydaren.shoppingguide.util.recycler.SpaceItemDecoration;
 
 public class PinListFragment extends BaseFragment implements OnRefreshListener, OnItemClickListener, PinListView {
 
-    // 可见性标识：显示时为1，停止可见时为0
-    public static int sVisibleFlag = 0;
+    // 页面状态：暂停时为1，恢复时为0
+    public static int pageState = 0;
     /**
      * Filled by the generated view binder after onCreateView, and set back to null by its unbind
      * in onDestroyView.
@@ -83,7 +83,7 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     @Override
     public void onResume() {
         super.onResume();
-        sVisibleFlag = 0;
+        pageState = 0;
     }
 
     @Override
@@ -200,8 +200,7 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
         rootView = inflater.inflate(R.layout.fragment_pin_list, container, false);
         // Both keys were stored by newInstance.
         final int cid = getArguments().getInt("cid");
-        final String bannerUrl_ = getArguments().getString("cBanner");
-        this.bannerUrl = bannerUrl_;
+        this.bannerUrl = getArguments().getString("cBanner");
         this.categoryId = cid;
     }
 
@@ -258,6 +257,6 @@ public class PinListFragment extends BaseFragment implements OnRefreshListener, 
     public void onPause() {
         super.onPause();
         // Pairs with onResume, which sets the shared static flag back to 0.
-        sVisibleFlag = 1;
+        pageState = 1;
     }
 }

@@ -44,7 +44,7 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
     private SnapUpListPresenter presenter;
     private LinearLayoutManager layoutManager;
     // 仅用于访问悬浮按钮的静态视图
-    SnapUpNewActivity activity = new SnapUpNewActivity();
+    SnapUpNewActivity floatViewHost = new SnapUpNewActivity();
 
     @Bind(R.id.tv_error_reminder)
     TextView tvErrorReminder;
@@ -212,12 +212,12 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
      */
     @Override
     public LinearLayout getFloatNumLayout() {
-        return activity.getFloatNumLayout();
+        return floatViewHost.getFloatNumLayout();
     }
 
     @Override
     public LinearLayout getToTopLayout() {
-        return activity.getToTopLayout();
+        return floatViewHost.getToTopLayout();
     }
 
     @Override
@@ -237,17 +237,17 @@ public class SnapUpListFragment extends BaseFragment implements com.aspsine.swip
 
     @Override
     public RelativeLayout getFloatButtonLayout() {
-        return activity.getFloatButtonLayout();
+        return floatViewHost.getFloatButtonLayout();
     }
 
     @Override
     public TextView getCurrentNumView() {
-        return activity.getCurrentNumView();
+        return floatViewHost.getCurrentNumView();
     }
 
     @Override
     public TextView getTotalNumView() {
-        return activity.getTotalNumView();
+        return floatViewHost.getTotalNumView();
     }
 
     @Override

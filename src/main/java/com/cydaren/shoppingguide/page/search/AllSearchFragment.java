@@ -102,7 +102,7 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onItemClick(int value) {
+    public void onItemClick(int position) {
 
     }
 
@@ -253,12 +253,12 @@ public class AllSearchFragment extends BaseFragment implements com.aspsine.swipe
         }
     }
 
-    public static AllSearchFragment newInstance(String id) {
+    public static AllSearchFragment newInstance(String categoryTag) {
         Bundle args = new Bundle();
-        args.putString("category_tag", id);
-        AllSearchFragment homeCategoryChildFragment = new AllSearchFragment();
-        homeCategoryChildFragment.setArguments(args);
-        return homeCategoryChildFragment;
+        args.putString("category_tag", categoryTag);
+        AllSearchFragment fragment = new AllSearchFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public void setKeyword(String keyword) {

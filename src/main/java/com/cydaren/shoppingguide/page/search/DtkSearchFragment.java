@@ -197,7 +197,7 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
     }
 
     @Override
-    public void onItemClick(int value) {
+    public void onItemClick(int position) {
     }
 
     @Override
@@ -280,12 +280,12 @@ public class DtkSearchFragment extends BaseFragment implements com.aspsine.swipe
         super.onPause();
     }
 
-    public static DtkSearchFragment newInstance(String id) {
+    public static DtkSearchFragment newInstance(String categoryTag) {
         Bundle args = new Bundle();
-        args.putString("category_tag", id);
-        DtkSearchFragment homeCategoryChildFragment = new DtkSearchFragment();
-        homeCategoryChildFragment.setArguments(args);
-        return homeCategoryChildFragment;
+        args.putString("category_tag", categoryTag);
+        DtkSearchFragment fragment = new DtkSearchFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public void setKeyword(String keyword) {

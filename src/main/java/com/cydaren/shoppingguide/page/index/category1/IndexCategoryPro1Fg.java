@@ -114,9 +114,9 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             hotSearch = new Goods_Search_Hot_New();
             // There is no break, so the last match wins: for entries A(assign 1), B(0), C(1), C is
             // used.
-            for (Goods_Search_Hot_New gshn : hotSearchList) {
-                if (gshn.getAssign() == 1) {
-                    hotSearch = gshn;
+            for (Goods_Search_Hot_New hot : hotSearchList) {
+                if (hot.getAssign() == 1) {
+                    hotSearch = hot;
                 }
             }
             String name = hotSearch.getName();
@@ -151,7 +151,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
@@ -165,7 +165,7 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
     /**
      * Shows the loading panel and installs an empty adapter before the request. Because the
      * adapter is then non-null, lazyLoad never starts a second load, even while this one is
-     * pending or has failed. Only the reload button and f_ call this again.
+     * pending or has failed. Only the reload button and onRefresh call this again.
      */
     private void loadCategory() {
         linearLoading.setVisibility(View.VISIBLE);
@@ -246,7 +246,6 @@ public class IndexCategoryPro1Fg extends BaseChildFragment implements View.OnCli
                         }
                         //rec
                         List<ResponseCategoryPro.DataBean.SubClassBean> subClassBeanList = dataBean.getSub_class();
-                        new ArrayList<CategoryLevel2>();
                         for (ResponseCategoryPro.DataBean.SubClassBean subClassBean : subClassBeanList) {
                             CategoryLevel2 categoryLevel2_rec = new CategoryLevel2();
                             //父级在级表中的位置

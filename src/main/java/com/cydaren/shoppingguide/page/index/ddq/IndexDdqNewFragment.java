@@ -172,8 +172,8 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
         // Depends on appBarLayout set in initView, which must run first.
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-                verticalOffset = i;
+            public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
+                verticalOffset = offset;
             }
         });
 

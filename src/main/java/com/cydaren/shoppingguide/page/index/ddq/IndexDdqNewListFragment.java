@@ -62,10 +62,10 @@ public class IndexDdqNewListFragment extends BaseFragment
     private int pageIndex = 0;
     private DdqListPresenterContract presenter;
     /**
-     * Static, so every instance shares it: whichever instance last ran G_ or s sets the value for
+     * Static, so every instance shares it: whichever instance last ran onResume or onPause sets the value for
      * all.
      */
-    public static int pageVisible = 0;
+    public static int pageState = 0;
 
     @Override
     public void onItemClick(int position) {
@@ -75,7 +75,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        pageVisible = 0;
+        pageState = 0;
     }
 
     @Override
@@ -230,7 +230,7 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // The @Bind fields are null before this call and after ButterKnife.unbind in f.
+        // The @Bind fields are null before this call and after ButterKnife.unbind in onDestroyView.
         ButterKnife.bind(this, view);
         return view;
     }
@@ -311,6 +311,6 @@ public class IndexDdqNewListFragment extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        pageVisible = 1;
+        pageState = 1;
     }
 }

@@ -32,14 +32,14 @@ import com.cydaren.shoppingguide.util.common.LoginChecker;
 /**
  * The fragment is the view side of CollectPresenter. It owns the bound views and hands them out
  * through the CollectView getters, while loading and state changes go through the presenter. Every
- * getter returns null once f() has unbound the views.
+ * getter returns null once onDestroyView has unbound the views.
  */
 public class IndexCollectFragment extends BaseChildFragment implements View.OnClickListener,
         OnRefreshListener,
         CollectView {
 
     /**
-     * This is a placeholder until initView sets the real title. trackPage reports whatever value
+     * This is a placeholder until initView sets the real title. recordPage reports whatever value
      * this holds when the page becomes visible.
      */
     private String title = "Title";
@@ -48,7 +48,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
     @Bind(R.id.tv_goods_list_title)
     TextView tvGoodsListTitle;
     @Bind(R.id.linear_left_back)
-    LinearLayout linearRightBack;
+    LinearLayout linearLeftBack;
 
     @Bind(R.id.linear_collect_manage)
     LinearLayout linear_collect_manage;
@@ -89,7 +89,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
 
     @Bind(R.id.swipe_target)
     RecyclerView recyclerGoodsList;
-    protected rx.subscriptions.CompositeSubscription adapter;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     @Bind(R.id.swipeToLoadLayout)
     SwipeToLoadLayout mSwipeToLoadLayout;
     @Bind(R.id.relative_float_btn)
@@ -286,7 +286,7 @@ public class IndexCollectFragment extends BaseChildFragment implements View.OnCl
         // attachToRoot is false because the fragment framework adds the returned view to the
         // container itself. Passing true would attach it twice.
         rootView = inflater.inflate(R.layout.fragment_index_collect, container, false);
-        adapter = new rx.subscriptions.CompositeSubscription();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
 
     }

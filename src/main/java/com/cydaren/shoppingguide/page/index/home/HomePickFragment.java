@@ -246,9 +246,9 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
         IndexHomeFragment.refreshPresenterView();
         presenter.loadData();
         // The cast throws ClassCastException unless the host is an IndexActivity.
-        IndexActivity activity = (IndexActivity) getActivity();
-        activity.prepareRefresh();
-        activity.startRefresh();
+        IndexActivity indexActivity = (IndexActivity) getActivity();
+        indexActivity.prepareRefresh();
+        indexActivity.startRefresh();
     }
 
     @Override

@@ -39,13 +39,12 @@ import com.cydaren.shoppingguide.util.common.DensityUtil;
 import com.cydaren.shoppingguide.util.common.LogUtil;
 import com.xckj.stat.sdk.agent.StatAgent;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Home page fragment with the category ViewPager, tab strip, drop-down category grid and floating
  * buttons. Most views and the presenter are static so static helpers can reach them; they point at
- * whichever instance last ran inflateContent and initPresenter.
+ * whichever instance last ran initView and initPresenter.
  */
 public class IndexHomeFragment extends BaseChildFragment implements View.OnClickListener, HomeViews {
     public interface VisibilityListener {
@@ -53,7 +52,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Static; assigned in inflateContent, so static callers need a fragment that has already
+     * Static; assigned in initView, so static callers need a fragment that has already
      * inflated its view.
      */
     public static HackyViewPager viewPager;
@@ -106,15 +105,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     private static Animation popDismissAnim;
 
     /**
-     * Written only by initViews and toggleTodayPop; the deploy button reads it to choose between
+     * Written only by initView and toggleTodayPop; the deploy button reads it to choose between
      * opening and closing.
      */
     private static int deployState;//0--未展开，1--已展开
     /**
      * Set by handlePushToToday (true only when the pop layout exists and IndexActivity.fromPush is
-     * set) and cleared to false in f().
+     * set) and cleared to false in onDestroyView().
      */
-    public static boolean todayPopShowing = false;
+    public static boolean pushJumpHandled = false;
 
     private VisibilityListener visibilityListener;
 
@@ -157,7 +156,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     }
 
     /**
-     * Same init, refresh, load order as initViews; needs initPresenter to have run, since the
+     * Same init, refresh, load order as initView; needs initPresenter to have run, since the
      * static presenter is null until then.
      */
     public static void resetPresenter() {
@@ -172,22 +171,21 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * then clears IndexActivity.fromPush.
      */
     public static void handlePushToToday() {
-        todayPopShowing = layoutTodayPop != null && IndexActivity.fromPush;
-        if (todayPopShowing) {
+        pushJumpHandled = layoutTodayPop != null && IndexActivity.fromPush;
+        if (pushJumpHandled) {
             toggleTodayPop(false);
-            List<Today_Classify> todayClassifyList = new ArrayList<>();
-            todayClassifyList = IndexPresenter.todayClassifyList;
+            List<Today_Classify> todayClassifyList = IndexPresenter.todayClassifyList;
             LogUtil.print("push-todayClassifyList-->" + todayClassifyList.size());
 
             //获取上次点击的tab
             int currentPage = 0;
             if (todayClassifyList != null && todayClassifyList.size() > 0) {
-                String mCid = TodayCidStore.getCid();
+                String savedCid = TodayCidStore.getCid();
                 for (int i = 0; i < todayClassifyList.size(); i++) {
                     int subCid = todayClassifyList.get(i).getCid();
                     // The int cid is compared as text: cid 12 becomes "12" and matches a stored
                     // "12". With duplicates the last match wins; with no match the page stays 0.
-                    if (("" + subCid).equals(mCid)) {
+                    if (("" + subCid).equals(savedCid)) {
                         currentPage = i;
                     }
                 }
@@ -211,15 +209,15 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
      * with the pop shown just closes it. Other keys always return true.
      */
     public static boolean handleBackKey(int keyCode, KeyEvent event) {
-        boolean flag = true;
+        boolean handled = true;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (layoutTodayPop.isShown()) {
                 toggleTodayPop(false);
             } else {
-                flag = false;
+                handled = false;
             }
         }
-        return flag;
+        return handled;
     }
 
     /**
@@ -254,9 +252,9 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
     public static IndexHomeFragment newInstance(String tag) {
         Bundle bundle = new Bundle();
         bundle.putString("tag", tag);
-        IndexHomeFragment recommendFragment = new IndexHomeFragment();
-        recommendFragment.setArguments(bundle);
-        return recommendFragment;
+        IndexHomeFragment fragment = new IndexHomeFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
@@ -443,20 +441,20 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
 
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Page 0 colors the pick label with color_goods_detail_name_lab, every other page
                 // with color_big_title.
-                if (arg0 == 0) {
+                if (position == 0) {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_goods_detail_name_lab));
                 } else {
                     tv_tab_pick.setTextColor(getActivity().getResources().getColor(R.color.color_big_title));
@@ -528,7 +526,7 @@ public class IndexHomeFragment extends BaseChildFragment implements View.OnClick
         super.onDestroyView();
         ButterKnife.unbind(this);
         TodayCidStore.setCid("-1");//离开首页清除cid记录
-        todayPopShowing = false;
+        pushJumpHandled = false;
         LogUtil.print("IndexTodayNewsFragment_onDestroyView---->");
     }
 

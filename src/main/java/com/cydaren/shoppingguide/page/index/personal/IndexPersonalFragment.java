@@ -34,8 +34,8 @@ import com.xckj.stat.sdk.agent.StatAgent;
  */
 public class IndexPersonalFragment extends BaseChildFragment implements View.OnClickListener, IndexPersonalView {
     /**
-     * Every field below is filled by ButterKnife.bind in a(...) and reset to null by
-     * ButterKnife.unbind in f(). Outside that window each one reads as null.
+     * Every field below is filled by ButterKnife.bind in onCreateView and reset to null by
+     * ButterKnife.unbind in onDestroyView. Outside that window each one reads as null.
      */
     @Bind(R.id.linear_personal_title_base)
     LinearLayout linear_personal_title_base;
@@ -244,7 +244,7 @@ public class IndexPersonalFragment extends BaseChildFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // This fills every @Bind field from the view returned by super.a. initView and the getters
+        // This fills every @Bind field from the view returned by super.onCreateView. initView and the getters
         // depend on those fields being set.
         ButterKnife.bind(this, view);
         return view;
