@@ -93,7 +93,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
 
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -184,12 +184,12 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
     }
 
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getTabBackLayout() {
         return relativeTabBac;
     }
 
     @Override
-    public HackyViewPager getBannerPager() {
+    public HackyViewPager getViewPager() {
         return viewpager;
     }
 
@@ -219,7 +219,7 @@ public class DdqActivity extends BaseActivity implements IndexDdqPageView {
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 }

@@ -176,17 +176,17 @@ public class DdqListFragment extends BaseFragment implements OnRefreshListener,
      * run initView, and they belong to the latest such activity.
      */
     @Override
-    public RelativeLayout getParentEmptyBase() {
+    public RelativeLayout getParentFloatBtnLayout() {
         return DdqActivity.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getParentErrorLayout() {
+    public LinearLayout getParentFloatNumLayout() {
         return DdqActivity.getFloatNumLayout();
     }
 
     @Override
-    public LinearLayout getParentLoadingLayout() {
+    public LinearLayout getParentToTopLayout() {
         return DdqActivity.getFloatToTopLayout();
     }
 

@@ -50,12 +50,11 @@ public class DdqListPresenter implements DdqListPresenterContract, View.OnClickL
     public void init() {
         adapter = new GoodsListAdapter(view.getHostActivity());
         view.getRecyclerView().setAdapter(adapter);
-        // 宿主页面的悬浮按钮: getParentEmptyBase()给的是悬浮按钮, getParentErrorLayout()是数字布局,
-        // getParentLoadingLayout()是回到顶部
-        LinearLayout numLayout = view.getParentErrorLayout();
-        floatButton = new ListFloatButton(view.getRecyclerView(), view.getLayoutManager(), view.getParentEmptyBase(),
+        // 宿主页面的悬浮按钮
+        LinearLayout numLayout = view.getParentFloatNumLayout();
+        floatButton = new ListFloatButton(view.getRecyclerView(), view.getLayoutManager(), view.getParentFloatBtnLayout(),
                 numLayout, (TextView) numLayout.findViewById(R.id.tv_float_btn_num_current),
-                (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total), view.getParentLoadingLayout());
+                (TextView) numLayout.findViewById(R.id.tv_float_btn_num_total), view.getParentToTopLayout());
         floatButton.update(0);
         view.getReloadButton().setOnClickListener(this);
     }

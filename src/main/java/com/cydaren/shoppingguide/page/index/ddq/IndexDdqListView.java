@@ -29,11 +29,11 @@ public interface IndexDdqListView
 
     RelativeLayout getEmptyBase();
 
-    RelativeLayout getParentEmptyBase();
+    RelativeLayout getParentFloatBtnLayout();
 
-    LinearLayout getParentErrorLayout();
+    LinearLayout getParentFloatNumLayout();
 
-    LinearLayout getParentLoadingLayout();
+    LinearLayout getParentToTopLayout();
 
     LinearLayout getErrorLayout();
 

@@ -106,7 +106,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public LinearLayout getLoadingLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
@@ -212,12 +212,12 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public RelativeLayout getEmptyBaseLayout() {
+    public RelativeLayout getTabBackLayout() {
         return relativeTabBac;
     }
 
     @Override
-    public HackyViewPager getBannerPager() {
+    public HackyViewPager getViewPager() {
         return viewpager;
     }
 
@@ -237,7 +237,7 @@ public class IndexDdqNewFragment extends BaseChildFragment implements IndexDdqPa
     }
 
     @Override
-    public LinearLayout getContainerLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 }

@@ -213,17 +213,17 @@ public class IndexDdqNewListFragment extends BaseFragment
      * the same views.
      */
     @Override
-    public RelativeLayout getParentEmptyBase() {
+    public RelativeLayout getParentFloatBtnLayout() {
         return IndexDdqNewFragment.getFloatBtnLayout();
     }
 
     @Override
-    public LinearLayout getParentErrorLayout() {
+    public LinearLayout getParentFloatNumLayout() {
         return IndexDdqNewFragment.getFloatBtnNumLayout();
     }
 
     @Override
-    public LinearLayout getParentLoadingLayout() {
+    public LinearLayout getParentToTopLayout() {
         return IndexDdqNewFragment.getToTopLayout();
     }
 

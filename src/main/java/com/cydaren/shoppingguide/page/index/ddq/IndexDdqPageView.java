@@ -11,19 +11,19 @@ import com.cydaren.shoppingguide.ui.widget.recycler.RecyclerIndicatorView;
 
 /**
  * Views and hosts that callers of the ddq page reach through this interface: status layouts,
- * banner pager and indicator, and the fragment manager.
+ * rounds pager and indicator, and the fragment manager.
  */
 public interface IndexDdqPageView
 {
-    RelativeLayout getEmptyBaseLayout();
+    RelativeLayout getTabBackLayout();
 
-    LinearLayout getLoadingLayout();
+    LinearLayout getErrorLayout();
 
     Button getRetryButton();
 
-    LinearLayout getContainerLayout();
+    LinearLayout getLoadingLayout();
 
-    HackyViewPager getBannerPager();
+    HackyViewPager getViewPager();
 
     RecyclerIndicatorView getIndicatorView();
 

@@ -34,7 +34,7 @@ public class HomeCategoryFragment$$ViewBinder<T extends HomeCategoryFragment>
         target.btnErrorReload =
                 (Button) finder.castView((View) finder.findRequiredView(source, R.id.btn_error_reload, "field 'btnErrorReload'"), R.id.btn_error_reload, "field 'btnErrorReload'");
 
-        // These two layouts are what getFooterLayout and getSortLayout return, so both getters
+        // These two layouts are what getErrorLayout and getLoadingLayout return, so both getters
         // return null before bind and after unbind.
         target.linearErrorReload =
                 (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.linear_error_reload, "field 'linearErrorReload'"), R.id.linear_error_reload, "field 'linearErrorReload'");

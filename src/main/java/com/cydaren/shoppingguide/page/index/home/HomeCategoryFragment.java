@@ -61,8 +61,8 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     LinearLayout linearLoading;
 
     /**
-     * Each instance creates its own IndexHomeFragment. The float-button, header, title and
-     * cut-line getters below read their views from this object.
+     * Each instance creates its own IndexHomeFragment. The float-button and cut-line getters below
+     * read their views from this object.
      */
     IndexHomeFragment homeFragment = new IndexHomeFragment();
 
@@ -131,17 +131,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
 
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatNumLayout() {
         return homeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrent() {
         return homeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotal() {
         return homeFragment.getTvFloatBtnNumTotal();
     }
 
@@ -158,17 +158,17 @@ public class HomeCategoryFragment extends BaseFragment implements OnRefreshListe
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return homeFragment.getLinearFloatToTop();
     }
 
     @Override
-    public LinearLayout getFooterLayout() {
+    public LinearLayout getErrorLayout() {
         return linearErrorReload;
     }
 
     @Override
-    public LinearLayout getSortLayout() {
+    public LinearLayout getLoadingLayout() {
         return linearLoading;
     }
 

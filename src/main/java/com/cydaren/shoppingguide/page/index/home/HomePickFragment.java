@@ -112,22 +112,22 @@ public class HomePickFragment extends BaseFragment implements ViewPager.OnPageCh
     }
 
     @Override
-    public LinearLayout getLinearLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexHomeFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrent() {
         return IndexHomeFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotal() {
         return IndexHomeFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexHomeFragment.getLinearFloatToTop();
     }
 

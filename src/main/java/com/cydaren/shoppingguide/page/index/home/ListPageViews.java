@@ -13,7 +13,7 @@ import com.cydaren.shoppingguide.ui.widget.GoodsListOrderByView;
 import com.cydaren.shoppingguide.ui.widget.recycler.BetterRecyclerView;
 
 /**
- * View contract for a goods list page with sort bar, header, footer and retry button.
+ * View contract for a goods list page with sort bar, float button, error and loading panels and retry button.
  * Implementations return already inflated widgets.
  */
 public interface ListPageViews {
@@ -36,17 +36,17 @@ public interface ListPageViews {
 
     RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getBottomLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatNumTotal();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatToTopLayout();
 
-    LinearLayout getFooterLayout();
+    LinearLayout getErrorLayout();
 
-    LinearLayout getSortLayout();
+    LinearLayout getLoadingLayout();
 
     GoodsListOrderByView getOrderByView();
 

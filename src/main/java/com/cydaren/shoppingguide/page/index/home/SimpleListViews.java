@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.aspsine.swipetoloadlayout.SwipeToLoadLayout;
 
 /**
- * Smaller list contract than ListPageViews: plain RecyclerView, no sort, footer or retry views,
+ * Smaller list contract than ListPageViews: plain RecyclerView, no sort, error, loading or retry views,
  * plus a reload() action.
  */
 public interface SimpleListViews {
@@ -27,13 +27,13 @@ public interface SimpleListViews {
 
     RelativeLayout getFloatBtnLayout();
 
-    LinearLayout getLinearLayout();
+    LinearLayout getFloatNumLayout();
 
-    TextView getTitleView();
+    TextView getFloatNumCurrent();
 
-    TextView getSubtitleView();
+    TextView getFloatNumTotal();
 
-    LinearLayout getHeaderLayout();
+    LinearLayout getFloatToTopLayout();
 
     View getCutLineView();
 

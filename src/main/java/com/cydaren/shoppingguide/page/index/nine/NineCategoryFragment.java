@@ -23,22 +23,22 @@ public class NineCategoryFragment extends HomeCategoryFragment {
     }
 
     @Override
-    public LinearLayout getBottomLayout() {
+    public LinearLayout getFloatNumLayout() {
         return IndexNineNewFragment.getLinearFloatBtnNum();
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getFloatNumCurrent() {
         return IndexNineNewFragment.getTvFloatBtnNumCurrent();
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getFloatNumTotal() {
         return IndexNineNewFragment.getTvFloatBtnNumTotal();
     }
 
     @Override
-    public LinearLayout getHeaderLayout() {
+    public LinearLayout getFloatToTopLayout() {
         return IndexNineNewFragment.getLinearFloatBtnToTop();
     }
 }

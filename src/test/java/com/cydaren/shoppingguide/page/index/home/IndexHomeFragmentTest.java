@@ -146,11 +146,11 @@ public class IndexHomeFragmentTest extends ApiServerTest {
         server.setFailing(true);
         tabs().getTitleView(1).performClick();
         HomeCategoryFragment category = page(HomeCategoryFragment.class, "11");
-        idleUntil(() -> category.getFooterLayout().getVisibility() == View.VISIBLE);
+        idleUntil(() -> category.getErrorLayout().getVisibility() == View.VISIBLE);
         server.setFailing(false);
         category.getRetryButton().performClick();
         idleUntil(() -> goods("11").getItemCount() == 4);
-        assertEquals(View.GONE, category.getFooterLayout().getVisibility());
+        assertEquals(View.GONE, category.getErrorLayout().getVisibility());
     }
 
     @Test

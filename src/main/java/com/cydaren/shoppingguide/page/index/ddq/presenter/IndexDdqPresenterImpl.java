@@ -52,12 +52,11 @@ public class IndexDdqPresenterImpl implements DdqActivityPresenterContract, View
                     return IndexDdqPresenterImpl.this.createPage(round);
                 }
             };
-            view.getBannerPager().setAdapter(adapter);
+            view.getViewPager().setAdapter(adapter);
             view.getRetryButton().setOnClickListener(this);
         }
-        // getLoadingLayout()给的是错误面板, getContainerLayout()给的是加载面板
-        view.getLoadingLayout().setVisibility(View.GONE);
-        view.getContainerLayout().setVisibility(View.VISIBLE);
+        view.getErrorLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.VISIBLE);
         Map<String, Object> map = new HashMap<String, Object>();
         map.put("r", RequestParamUtil.encode("ddq/rounds"));
         ApiClient.getApi(ApiClient.BASE_URL).getRushBuyRounds(RequestParamUtil.buildParams(map, view.getHostActivity()))
@@ -66,21 +65,21 @@ public class IndexDdqPresenterImpl implements DdqActivityPresenterContract, View
                 .subscribe(new Action1<ApiResponse<List<RushBuyRoundBean>>>() {
                     @Override
                     public void call(ApiResponse<List<RushBuyRoundBean>> response) {
-                        view.getContainerLayout().setVisibility(View.GONE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
                         if (response.getStatus() != 0 || response.getData() == null || response.getData().isEmpty()) {
-                            view.getLoadingLayout().setVisibility(View.VISIBLE);
+                            view.getErrorLayout().setVisibility(View.VISIBLE);
                             return;
                         }
                         adapter.setRounds(response.getData());
-                        view.getIndicatorView().setViewPager(view.getBannerPager());
+                        view.getIndicatorView().setViewPager(view.getViewPager());
                         view.getIndicatorView().setCurrentItem(adapter.getCurrentRound());
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
                         LogUtil.error("IndexDdqPresenterImpl-HTTP_ERROR-->" + throwable);
-                        view.getContainerLayout().setVisibility(View.GONE);
-                        view.getLoadingLayout().setVisibility(View.VISIBLE);
+                        view.getLoadingLayout().setVisibility(View.GONE);
+                        view.getErrorLayout().setVisibility(View.VISIBLE);
                     }
                 });
     }

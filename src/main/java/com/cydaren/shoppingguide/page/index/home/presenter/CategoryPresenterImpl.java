@@ -22,7 +22,6 @@ import rx.schedulers.Schedulers;
 
 /**
  * 首页分类商品: 按排序栏的顺序分页加载, 滚到底部加载下一页, 下拉刷新, 悬浮按钮, 错误页与重试.
- * 页面交出的控件按其实际用途使用: getSortLayout()是加载中, getFooterLayout()是错误页.
  */
 public class CategoryPresenterImpl implements CategoryPresenter {
     private static final int CODE_FIRST_LOAD = 70002;
@@ -90,9 +89,9 @@ public class CategoryPresenterImpl implements CategoryPresenter {
 
     @Override
     public void loadData(int code) {
-        view.getFooterLayout().setVisibility(View.GONE);
+        view.getErrorLayout().setVisibility(View.GONE);
         if (code == CODE_FIRST_LOAD) {
-            view.getSortLayout().setVisibility(View.VISIBLE);
+            view.getLoadingLayout().setVisibility(View.VISIBLE);
         }
         request(1);
     }
@@ -143,19 +142,19 @@ public class CategoryPresenterImpl implements CategoryPresenter {
     private void onLoaded() {
         loading = false;
         view.getSwipeLayout().setRefreshing(false);
-        view.getSortLayout().setVisibility(View.GONE);
+        view.getLoadingLayout().setVisibility(View.GONE);
     }
 
     // 第一页失败显示错误页; 下一页失败时保留已有商品, 再次滚到底部重试
     private void onFailed(int pageNum) {
         onLoaded();
         if (pageNum == 1) {
-            view.getFooterLayout().setVisibility(View.VISIBLE);
+            view.getErrorLayout().setVisibility(View.VISIBLE);
         }
     }
 
     private void updateFloatButton(int position, boolean scrolling) {
-        GoodsFloatButton.update(view.getRecyclerView(), view.getFloatBtnLayout(), view.getBottomLayout(),
-                view.getTitleView(), view.getSubtitleView(), view.getHeaderLayout(), position, scrolling);
+        GoodsFloatButton.update(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatNumLayout(),
+                view.getFloatNumCurrent(), view.getFloatNumTotal(), view.getFloatToTopLayout(), position, scrolling);
     }
 }

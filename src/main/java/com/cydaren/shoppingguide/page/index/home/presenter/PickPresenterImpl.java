@@ -103,7 +103,7 @@ public class PickPresenterImpl implements PickPresenter {
     }
 
     private void updateFloatButton(int position, boolean scrolling) {
-        GoodsFloatButton.update(view.getRecyclerView(), view.getFloatBtnLayout(), view.getLinearLayout(),
-                view.getTitleView(), view.getSubtitleView(), view.getHeaderLayout(), position, scrolling);
+        GoodsFloatButton.update(view.getRecyclerView(), view.getFloatBtnLayout(), view.getFloatNumLayout(),
+                view.getFloatNumCurrent(), view.getFloatNumTotal(), view.getFloatToTopLayout(), position, scrolling);
     }
 }
